@@ -1,0 +1,9 @@
+package com.galsaza.action.iheart;
+
+/**
+ * Shared error hook that the typed callbacks extend.
+ */
+abstract interface ErrorCallback2
+{
+    public abstract void onError(Throwable paramThrowable);
+}

@@ -1,0 +1,13 @@
+package com.galsaza.action.iheart;
+
+import java.util.List;
+
+import com.galsaza.model.iheart.NamedResult;
+
+/**
+ * Receives the name-sorted results; errors on this path are never reported to it.
+ */
+public abstract interface ResultsCallback extends ErrorCallback2
+{
+    public abstract void onResults(List<NamedResult> paramList);
+}

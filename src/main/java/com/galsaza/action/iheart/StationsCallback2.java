@@ -1,0 +1,13 @@
+package com.galsaza.action.iheart;
+
+import com.galsaza.model.iheart.StationEntry;
+
+import java.util.List;
+
+/**
+ * Receives the station entries in response order; they are not sorted.
+ */
+public abstract interface StationsCallback2 extends ErrorCallback2
+{
+    public abstract void onStations(List<StationEntry> paramList);
+}

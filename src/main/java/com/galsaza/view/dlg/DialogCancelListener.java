@@ -1,0 +1,19 @@
+package com.galsaza.view.dlg;
+
+import android.view.View;
+
+/**
+ * Cancel button handler; it only dismisses the dialog, so no callback is made.
+ */
+final class DialogCancelListener implements android.view.View.OnClickListener {
+    final AliasEditDialog dialog;
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+
+    DialogCancelListener(AliasEditDialog _dialog) {
+        dialog = _dialog;
+    }
+}

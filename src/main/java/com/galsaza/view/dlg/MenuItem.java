@@ -1,0 +1,28 @@
+package com.galsaza.view.dlg;
+
+/**
+ * One action sheet entry: its title, an integer type and the handler run when it is chosen.
+ */
+public final class MenuItem {
+    final ActionSheet owner;
+    
+    /** 标题 */
+    String title = "";
+    
+    /** 类型 */
+    int type; 
+    
+    /** 点击事件处理 */
+    MenuItemHandler listener = null;
+    
+    /**
+     * Title defaults to the empty string, but this constructor overwrites it with whatever is
+     * passed, null included.
+     */
+    public MenuItem(ActionSheet _owner, String _title,int _type, MenuItemHandler _listener) {
+        owner = _owner;
+        title = _title;
+        type = _type;
+        listener = _listener;
+    }
+}

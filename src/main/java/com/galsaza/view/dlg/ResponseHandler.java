@@ -1,0 +1,26 @@
+package com.galsaza.view.dlg;
+
+import com.galsaza.action.ActionCallback;
+
+final class ResponseHandler implements ActionCallback {
+	final DeviceSettingsPopup owner;
+
+	ResponseHandler(DeviceSettingsPopup owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Parsing and UI updates are moved onto the popup's handler; with no handler the response is
+	 * dropped.
+	 */
+	@Override
+	public void onResponse(final String response) {
+		if (owner.handler != null) {
+			owner.handler.post(new ParseTimeRunnable(this, response));
+		}
+	}
+
+	@Override
+	public void onFailure() {
+	}
+}

@@ -1,0 +1,33 @@
+package com.galsaza.view.dlg;
+
+import android.widget.TextView;
+
+import com.galsaza.adapter.SettingsPanel;
+
+final class UpdateTextRunnable implements Runnable {
+	final DeviceSettingsPopup owner;
+	final int position;
+	final String text;
+
+	UpdateTextRunnable(DeviceSettingsPopup owner, int position, String text) {
+		this.owner = owner;
+		this.position = position;
+		this.text = text;
+	}
+
+	@Override
+	public void run() {
+		SettingsPanel panel = owner.getPanel();
+		if (panel != null) {
+			TextView textView = panel.getTextView();
+			if (textView != null) {
+				// Zero or negative positions clear the text, whatever text was given.
+				if (position <= 0) {
+					textView.setText("");
+				} else {
+					textView.setText(text);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.amazonalexa;
+
+import android.view.View;
+
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+
+final class BackClickListener implements View.OnClickListener {
+    final AmazonLoginFragment2 fragment;
+
+    BackClickListener(AmazonLoginFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ((MusicContentPagersActivity)(fragment.getActivity())).showPage(0);
+    }
+}

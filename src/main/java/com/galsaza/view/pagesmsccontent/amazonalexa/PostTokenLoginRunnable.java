@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.amazonalexa;
+
+import com.galsaza.action.amazon.AmazonApi;
+
+final class PostTokenLoginRunnable implements Runnable {
+    final TokenRefreshRunnable parent;
+
+    PostTokenLoginRunnable(TokenRefreshRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        AmazonApi.setAccessToken(parent.fragment.sourceDevice,
+                parent.fragment.token.accessToken, parent.fragment.token.refreshToken,
+                parent.fragment.tokenCallback);
+    }
+}

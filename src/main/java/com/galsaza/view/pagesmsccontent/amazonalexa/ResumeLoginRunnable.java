@@ -1,0 +1,16 @@
+package com.galsaza.view.pagesmsccontent.amazonalexa;
+
+import com.galsaza.action.amazon.AmazonApi;
+
+final class ResumeLoginRunnable implements Runnable {
+    final WaitForLoginRunnable parent;
+
+    ResumeLoginRunnable(WaitForLoginRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public final void run() {
+        AmazonApi.getAccessToken(parent.fragment.account, parent.fragment.token.code, parent.fragment.loginCallback);
+    }
+}

@@ -1,0 +1,16 @@
+package com.galsaza.view.pagesmsccontent.amazonalexa;
+
+import android.view.View;
+
+final class RetryClickListener implements View.OnClickListener {
+    final AmazonLoginFragment2 fragment;
+
+    RetryClickListener(AmazonLoginFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        fragment.refreshState();
+    }
+}

@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.amazonalexa;
+
+import android.view.View;
+
+final class SpinnerStopRunnable implements Runnable {
+    final AmazonLoginFragment2 fragment;
+
+    SpinnerStopRunnable(AmazonLoginFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+
+        fragment.spinnerImage.setVisibility(View.INVISIBLE);
+        fragment.spinnerImage.clearAnimation();
+    }
+}

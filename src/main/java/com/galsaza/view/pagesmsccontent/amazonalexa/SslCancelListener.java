@@ -1,0 +1,19 @@
+package com.galsaza.view.pagesmsccontent.amazonalexa;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+final class SslCancelListener implements DialogInterface.OnClickListener {
+    final AmazonWebViewClient owner;
+    final SslErrorHandler     handler;
+
+    SslCancelListener(AmazonWebViewClient owner, SslErrorHandler handler) {
+        this.owner   = owner;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int whichButton) {
+        handler.cancel();
+    }
+}

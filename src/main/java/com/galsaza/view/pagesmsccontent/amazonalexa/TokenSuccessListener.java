@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.amazonalexa;
+
+import android.util.Log;
+
+import com.galsaza.net.JsonResponseHandler;
+
+final class TokenSuccessListener extends JsonResponseHandler {
+    final AmazonLoginFragment2 fragment;
+
+    TokenSuccessListener(AmazonLoginFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess(String result) {
+        Log.i("AMAZON_Alexa", "setAmazonAccessToken  onSuccess............... ");
+        fragment.failCount = 0;
+        fragment.handler.post(new ShowAlexaFragmentRunnable(this));
+    }
+
+    @Override
+    public final void onFailure(Throwable error) {
+        Log.i("AMAZON_Alexa", "setAmazonAccessToken  onFailure............... ");
+        fragment.failCount++;
+        if ( fragment.failCount<3 ) {
+            if ( (fragment.sourceDevice == null) ||
+                    (fragment.token == null) ||
+                    (fragment.account == null) )
+            {
+                fragment.getActivity().runOnUiThread(new MissingTokenRunnable(fragment));
+            } else if (fragment.handler != null) {
+                Log.i("AMAZON_Alexa", "setAmazonAccessToken  access_token:  ");
+                Log.i("AMAZON_Alexa", "setAmazonAccessToken   refresh_token:  ");
+                fragment.getActivity().runOnUiThread(new TokenRefreshRunnable(fragment));
+            }
+        } else {
+            fragment.getActivity().runOnUiThread(new LoginTimeoutRunnable2(this));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.galsaza.view.pagesmsccontent.newiheartradio.dialog;
+
+public abstract interface ChoiceListener {
+    public abstract void onCancel();
+
+    public abstract void onOption();
+}

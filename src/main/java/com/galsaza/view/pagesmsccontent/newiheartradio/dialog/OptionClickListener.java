@@ -1,0 +1,18 @@
+package com.galsaza.view.pagesmsccontent.newiheartradio.dialog;
+
+import android.view.View;
+
+final class OptionClickListener implements View.OnClickListener {
+    final MessageDialog dialog;
+
+    OptionClickListener(MessageDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.dialog.choiceListener != null) {
+            this.dialog.choiceListener.onOption();
+        }
+    }
+}
