@@ -323,6 +323,6 @@ public final class IHeartApi
         localRequestParams.put("returnUserInfo", "true");
         localRequestParams.put("parentId", paramString1);
         StreamUrlHandler streamUrlHandler = new StreamUrlHandler(callback);
-        localAsyncHttpClient.post("https://api2.iheart.com/api/v1/subscription/getStreamUrl", localRequestParams, streamUrlHandler);
+        localAsyncHttpClient.post(config.AppConfig.iheartApiBase + "/v1/subscription/getStreamUrl", localRequestParams, streamUrlHandler);
     }
 }

@@ -53,7 +53,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     // 用来存储设备信息和异常信息
     private Map<String, String> crashInfo = new HashMap<String, String>();
 
-    private String host = "203.0.113.10";
+    private String host = config.AppConfig.crashFtpHost;
     private String port = "21";
     private String userName = "FTP_USER";
     private String passWord = "FTP_PASSWORD";

@@ -79,7 +79,7 @@ public final class LogUploader {
         logId = deviceId;
         uniqueId = Integer.toHexString(new Random().nextInt(0xFFFF));
         zipFileName = deviceId + "-" + System.currentTimeMillis() + "-" + uniqueId + ".zip";
-        final String serverUrl = String.format("https://build.example:8081/artifactory/Android/logs/%s/%s", deviceId, zipFileName);
+        final String serverUrl = String.format(config.AppConfig.logUploadUrl, deviceId, zipFileName);
 
         URL url = new URL(serverUrl);
 
@@ -127,7 +127,7 @@ public final class LogUploader {
 
         try {
             // trigger the e-mail job on the build server
-            url = new URL("https://build.example:8082/view/android_build/job/android_send_email/build");
+            url = new URL(config.AppConfig.logEmailUrl);
             if (url.getProtocol().toLowerCase().equals("https")) {
                 conn = (HttpsURLConnection)url.openConnection();
             } else {

@@ -1,0 +1,18 @@
+package com.galsaza.hosts;
+
+import java.io.IOException;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+/**
+ * Stand-in for iHeartRadio's API (a sign-in service: plain stand-in).
+ */
+public class IHeartHost implements HttpHandler {
+
+	@Override
+	public void handle(HttpExchange ex) throws IOException {
+		StandInHosts.body(ex);
+		StandInHosts.reply(ex, 404, "{}");
+	}
+}
