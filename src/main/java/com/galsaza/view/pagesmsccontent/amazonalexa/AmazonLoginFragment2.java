@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.resources.ResourceLoader;
+import com.resource.ResourceLoader;
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.action.amazon.TokenCallback;
 import com.galsaza.app.WAApplication;
