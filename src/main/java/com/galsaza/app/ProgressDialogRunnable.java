@@ -2,7 +2,7 @@ package com.galsaza.app;
 
 import android.app.Activity;
 
-import com.galsaza.view.dlg.ProgressDialog;
+import android.app.ProgressDialog;
 
 /**
  * Always run on the activity's UI thread, which is why the shared progressDialog field can be

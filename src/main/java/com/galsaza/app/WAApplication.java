@@ -34,7 +34,7 @@ import com.galsaza.action.log.crash.CrashHandler;
 import com.galsaza.db.DatabaseHelper;
 import com.galsaza.model.DeviceInfo;
 import com.galsaza.model.UpnpDeviceManager;
-import com.galsaza.model.registry.ModelRegistry;
+import com.galsaza.model.event.ModelRegistry;
 import com.galsaza.model.cache.ModelCache;
 import com.galsaza.service.PingService;
 import com.galsaza.service.PlayerController;
@@ -46,7 +46,7 @@ import com.galsaza.service.DeviceRegistry;
 import com.galsaza.utils.FirmwareUpdateWithApp.FirmwareDownloadService;
 import com.galsaza.utils.NetworkUtils;
 import com.galsaza.utils.AppUtils;
-import com.galsaza.view.dlg.ProgressDialog;
+import android.app.ProgressDialog;
 import com.galsaza.view.dlg.MessageDialog;
 import com.galsaza.view.pagesmsccontent.floatingwindow.FloatingWindowService;
 
@@ -179,6 +179,7 @@ public class WAApplication extends Application {
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         intentFilter.addAction(ACTION_LOAD_AUDIO_IMAGES);
         intentFilter.addAction(ACTION_RESEARCH_LOAD_AUDIO_IMAGES);
+        intentFilter.addAction(ACTION_RESTART_UPNP_SERVICE);
         registerReceiver(connectivityReceiver, intentFilter);		
         // AP mode means Wi-Fi is up without a router; the receiver updates it on later
         // connectivity changes.

@@ -25,7 +25,7 @@ import com.galsaza.view.alarm.util.TimeHelper;
 import com.galsaza.view.alarm.repeat.AlarmTime;
 import com.galsaza.view.alarm.repeat.PickerItem;
 import com.galsaza.view.alarm.repeat.WeekRepeat;
-import com.galsaza.view.pagesmsccontent.FragmentHelper;
+import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 
 import config.AppConfig;
 
@@ -190,15 +190,15 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 					this.alarmTime.setHour("0"+hour);
 				}
 				
-				// A 24-hour hour above 12 maps to PM: 15 selects PM, index 2 (hour 3), and stores
-				// hour "3". Hour 12 stays AM here.
-				if(Integer.parseInt(hour) > 12){
+				// A 24-hour hour from 12 maps to PM: 15 selects PM, index 2 (hour 3), and stores
+				// hour "3". Hour 12 shows 12 PM and hour 0 12 AM.
+				if(Integer.parseInt(hour) >= 12){
 					ampmPicker.setSelected(1);
-					hourPicker.setSelected(Integer.parseInt(hour)-12-1);
+					hourPicker.setSelected((Integer.parseInt(hour)+11)%12);
 					alarmTime.setAm(false);
 					alarmTime.setHour(Integer.parseInt(hour)-12+"");
 				}else{
-					hourPicker.setSelected(Integer.parseInt(hour)-1);
+					hourPicker.setSelected((Integer.parseInt(hour)+11)%12);
 					ampmPicker.setSelected(0);
 				}
 				
@@ -236,7 +236,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 		else if (v == musicLayout)
 		{
 			MusicChooserFragment musicFrag = new MusicChooserFragment();
-			FragmentHelper.addFragment(activity, R.id.frag_alarm_main, musicFrag, true);
+			PageFragmentUtils.addFragment(activity, R.id.frag_alarm_main, musicFrag, true);
 		}
 		else if (v == repeatLayout)
 		{
@@ -246,7 +246,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 			// activity through SaveAlarmClickListener.
 			WeekRepeat copy = activity.repeat;
 			repeatFrag.repeat.parseDays(copy.formatDays());
-			FragmentHelper.addFragment(activity, R.id.frag_alarm_main, repeatFrag, true);
+			PageFragmentUtils.addFragment(activity, R.id.frag_alarm_main, repeatFrag, true);
 		}
 	}
 	
@@ -333,7 +333,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
     	int pickerHourValue = Integer.parseInt(alarmTime.getHour());
     	int pickerMinuteValue = Integer.parseInt(alarmTime.getMinute());
     	
-    	pickerHour = pickerHourValue;
+    	pickerHour = pickerHourValue % 12;
     	pickerMinute = pickerMinuteValue;
     	
 		Calendar now = Calendar.getInstance();
@@ -365,7 +365,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 			}
 		}
         
-        // Converts the picker's 12-hour value to 24-hour form: 7 PM becomes 19.
+        // Converts the picker's 12-hour value to 24-hour form: 7 PM becomes 19, 12 AM 0, 12 PM 12.
         if(!isAm){
         	pickerHour += 12;
         }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galsaza.WIFIControlQC.R;
-import com.galsaza.utils.ViewStyleHelper;
+import com.galsaza.utils.ViewStyleUtils;
 
 /**
  * Alias entry dialog; confirm validates the text and then passes it to callback, and cancel just
@@ -34,7 +34,7 @@ public final class AliasEditDialog extends Dialog {
 		
 		this.rootView = LayoutInflater.from(context).inflate(R.layout.dlg_alias_editor_new, null);
         this.setContentView(rootView);
-        ViewStyleHelper.applyStyle((ViewGroup) this.rootView);
+        ViewStyleUtils.applyStyle((ViewGroup) this.rootView);
 		
 		this.titleView = (TextView) this.rootView.findViewById(R.id.vtitle);
 		this.aliasEdit = (EditText)  this.rootView.findViewById(R.id.valias);

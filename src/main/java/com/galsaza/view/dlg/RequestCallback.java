@@ -2,7 +2,7 @@ package com.galsaza.view.dlg;
 
 import android.app.Activity;
 
-import com.galsaza.action.ActionCallback;
+import com.galsaza.action.callback.ActionCallback;
 import com.galsaza.app.WAApplication;
 
 final class RequestCallback implements ActionCallback {

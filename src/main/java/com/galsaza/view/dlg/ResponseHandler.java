@@ -1,6 +1,6 @@
 package com.galsaza.view.dlg;
 
-import com.galsaza.action.ActionCallback;
+import com.galsaza.action.callback.ActionCallback;
 
 final class ResponseHandler implements ActionCallback {
 	final DeviceSettingsPopup owner;

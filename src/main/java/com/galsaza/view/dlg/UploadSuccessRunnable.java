@@ -17,7 +17,7 @@ final class UploadSuccessRunnable implements Runnable {
         String strError = menu.resources.getString(R.string.Thanks_for_your_feedback_Your_confirmation_ID_is);
         // The response text is placed into the format string as the confirmation ID.
         strError = String.format(strError, result);
-        DialogHelper.show2((Activity) DeviceSettingsMenu.appContext, menu.resources.getString(R.string.Hint), strError, menu.resources.getString(R.string.global_confirm), new FeedbackOkClickListener(menu));
+        DialogHelper.showMessage((Activity) DeviceSettingsMenu.appContext, menu.resources.getString(R.string.Hint), strError, menu.resources.getString(R.string.global_confirm), new FeedbackOkClickListener(menu));
         WAApplication.instance.showProgress((Activity) DeviceSettingsMenu.appContext, false, null);
     }
     

@@ -24,7 +24,7 @@ import com.galsaza.view.dlg.ActionSheet;
 import com.galsaza.view.dlg.LanguageDialog;
 import com.galsaza.view.dlg.LinkOkDialog;
 import com.galsaza.view.dlg.PasswordDialog;
-import com.galsaza.view.dlg.ProgressDialog;
+import android.app.ProgressDialog;
 import com.galsaza.view.alarm.util.StringChecker;
 import config.AppConfig;
 

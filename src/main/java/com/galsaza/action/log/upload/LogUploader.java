@@ -6,7 +6,7 @@ import android.util.Base64;
 import com.galsaza.action.log.LogPaths;
 import com.galsaza.action.log.crash.FileUtils;
 import com.galsaza.app.WAApplication;
-import com.galsaza.callback.JsonResponseHandler;
+import com.galsaza.http.JsonResponseHandler;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -94,7 +94,7 @@ public final class LogUploader {
         conn.setUseCaches(false);
 
         conn.setRequestMethod("PUT");
-        conn.setRequestProperty("Authorization", String.format("Basic %s", Base64.encodeToString("LOG_USER:LOG_PASSWORD".getBytes(), Base64.DEFAULT)));
+        conn.setRequestProperty("Authorization", String.format("Basic %s", Base64.encodeToString("LOG_USER:LOG_PASSWORD".getBytes(), Base64.NO_WRAP)));
 
         conn.connect();
 
@@ -142,7 +142,7 @@ public final class LogUploader {
             conn.setDoInput(true);
             conn.setRequestMethod("POST");
             conn.setUseCaches(false);
-            String authValue = Base64.encodeToString("LOG_USER:LOG_PASSWORD".getBytes(), Base64.DEFAULT);
+            String authValue = Base64.encodeToString("LOG_USER:LOG_PASSWORD".getBytes(), Base64.NO_WRAP);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
             conn.setRequestProperty("Authorization", "Basic " + authValue);
             DataOutputStream os = new DataOutputStream(conn.getOutputStream());
@@ -192,7 +192,7 @@ public final class LogUploader {
                     .append("OSVersion: ").append(Build.VERSION.RELEASE).append("\n")
                     .append("AppVersion: ");
 
-            String version = WAApplication.instance.getAppVersion().toUpperCase();
+            String version = WAApplication.instance.getVersionName().toUpperCase();
             String prefix = version.substring(0, version.lastIndexOf("."));
             // drop the last version segment when it is six characters long
             int dotIndex = prefix.lastIndexOf(".");

@@ -3,7 +3,7 @@ package com.galsaza.view.pagesmsccontent.amazonalexa;
 import android.util.Log;
 
 import com.galsaza.action.amazon.TokenCallback;
-import com.galsaza.model.amazon.AmazonToken;
+import com.galsaza.model.alexa.AmazonToken;
 
 final class AccessTokenCallback implements TokenCallback {
     final AmazonLoginFragment2 fragment;

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.alexa.AmazonToken;
-import com.galsaza.view.alarm.utils.StringChecker;
+import com.galsaza.view.alarm.util.StringChecker;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 
 import org.json.JSONException;
@@ -27,7 +27,7 @@ final class AlexaJsInterface {
 
         if (html.contains("device tokens ready")) {
             Log.i("AMAZON_Alexa", "11111111:  ");
-            final AlexaTokenFragment f2 = new AlexaTokenFragment();
+            final AmazonLoginFragment2 f2 = new AmazonLoginFragment2();
             f2.setSourceDevice(fragment.device);
             f2.setToken(fragment.sessionInfo);
             PageFragmentUtils.replaceFragment(fragment.getActivity(), R.id.vfrag, f2, false);
@@ -62,7 +62,7 @@ final class AlexaJsInterface {
                     fragment.sessionInfo = new AmazonToken();
                     fragment.sessionInfo.authCode = authCode;
 
-                    final AlexaTokenFragment f2 = new AlexaTokenFragment();
+                    final AmazonLoginFragment2 f2 = new AmazonLoginFragment2();
                     f2.setSourceDevice(fragment.device);
                     f2.setToken(fragment.sessionInfo);
                     f2.account = fragment.tokenInfo;

@@ -16,10 +16,10 @@ import com.resource.ResourceLoader;
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.action.amazon.TokenCallback;
 import com.galsaza.app.WAApplication;
-import com.galsaza.net.JsonResponseHandler;
+import com.galsaza.http.JsonResponseHandler;
 import com.galsaza.model.DeviceInfo;
-import com.galsaza.model.amazon.AmazonAccount;
-import com.galsaza.model.amazon.AmazonToken;
+import com.galsaza.model.alexa.AmazonAccount;
+import com.galsaza.model.alexa.AmazonToken;
 
 /**
  * Alexa login failure screen.

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.amazonalexa;
 
-import com.galsaza.action.amazon.AmazonApi;
+import com.galsaza.action.alexa.AmazonApi;
 
 final class PostTokenLoginRunnable implements Runnable {
     final TokenRefreshRunnable parent;

@@ -1,6 +1,6 @@
 package com.galsaza.view.pagesmsccontent.amazonalexa;
 
-import com.galsaza.action.amazon.AmazonApi;
+import com.galsaza.action.alexa.AmazonApi;
 
 final class ResumeLoginRunnable implements Runnable {
     final WaitForLoginRunnable parent;
@@ -11,6 +11,6 @@ final class ResumeLoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AmazonApi.getAccessToken(parent.fragment.account, parent.fragment.token.code, parent.fragment.loginCallback);
+        AmazonApi.getAccessToken(parent.fragment.account, parent.fragment.token.authCode, parent.fragment.loginCallback);
     }
 }

@@ -15,7 +15,7 @@ final class SessionErrorRunnable implements Runnable {
     @Override
     public void run() {
         WAApplication.instance.showProgress(callback.fragment.getActivity(), false, null);
-        AlexaTokenFragment tokenFragment = new AlexaTokenFragment();
+        AmazonLoginFragment2 tokenFragment = new AmazonLoginFragment2();
         PageFragmentUtils.replaceFragment(callback.fragment.getActivity(), R.id.vfrag, tokenFragment, false);
     }
 

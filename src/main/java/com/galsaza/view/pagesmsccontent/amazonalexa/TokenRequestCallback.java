@@ -1,7 +1,7 @@
 package com.galsaza.view.pagesmsccontent.amazonalexa;
 
 import com.galsaza.app.WAApplication;
-import com.galsaza.request.JsonResponseHandler;
+import com.galsaza.http.JsonResponseHandler;
 
 /**
  *

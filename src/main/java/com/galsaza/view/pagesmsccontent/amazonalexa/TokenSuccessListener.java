@@ -2,7 +2,7 @@ package com.galsaza.view.pagesmsccontent.amazonalexa;
 
 import android.util.Log;
 
-import com.galsaza.net.JsonResponseHandler;
+import com.galsaza.http.JsonResponseHandler;
 
 final class TokenSuccessListener extends JsonResponseHandler {
     final AmazonLoginFragment2 fragment;

@@ -21,7 +21,7 @@ import com.galsaza.action.iheart.SessionStore;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.account.LoginAccount;
 import com.galsaza.model.account.LoginInfo;
-import com.galsaza.model.device.DeviceManager;
+import com.galsaza.model.events.DeviceManager;
 
 public class NActLoginIheartRadio extends Activity {
 	public static String TAG = "NActLoginIheartRadio";
@@ -40,6 +40,8 @@ public class NActLoginIheartRadio extends Activity {
 		accountEdit = (EditText)findViewById(R.id.iheart_accont_edit);
 		passwordEdit = (EditText)findViewById(R.id.iheart_password_edit);
 		loginButton = (TextView)findViewById(R.id.btn_iheart_login);
+		cancelText = (TextView)findViewById(R.id.iheart_cancel_text);
+		closeIcon = (ImageView)findViewById(R.id.iheart_close_icon);
 		
 		SessionStore.getInstance();
 		loginData = SessionStore.getLoginInfo();
@@ -57,7 +59,7 @@ public class NActLoginIheartRadio extends Activity {
 		loginButton.setOnClickListener(clickListener);
 		cancelText.setOnClickListener(clickListener);
 		closeIcon.setOnClickListener(clickListener);
-		SharedPreferences pre = getSharedPreferences("index",Context.MODE_WORLD_READABLE);
+		SharedPreferences pre = getSharedPreferences("index",Context.MODE_PRIVATE);
     	int index = pre.getInt("index", 0);//读取存储的值，默认为0
     	if(index == 0)
     	{

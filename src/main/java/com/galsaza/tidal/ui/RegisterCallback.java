@@ -1,0 +1,12 @@
+package com.galsaza.tidal.ui;
+
+import com.galsaza.model.tidal.TrackItem;
+
+import java.util.List;
+
+/**
+ * Receives a nested track list's tracks together with the index of the chosen one.
+ */
+public interface RegisterCallback {
+	void onTracksLoaded(int index, List<TrackItem> tracks);
+}

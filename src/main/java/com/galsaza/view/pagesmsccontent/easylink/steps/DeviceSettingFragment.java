@@ -1,0 +1,40 @@
+package com.galsaza.view.pagesmsccontent.easylink.steps;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.galsaza.WIFIControlQC.R;
+import com.galsaza.http.JsonResponseHandler;
+import com.galsaza.model.DeviceInfo;
+import com.galsaza.service.SpeakerClient;
+import com.galsaza.view.pagesmsccontent.easylink.LinkStep;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Names the speaker the search found; Next sends the name and goes on to its network.
+ */
+public class DeviceSettingFragment extends LinkStepFragment {
+
+    @Override
+    protected int layout() {
+        return R.layout.frag_link_setting;
+    }
+
+    @Override
+    protected void show(View view) {
+        ((TextView)view.findViewById(R.id.vlink_name)).setText(link().getDeviceInfo().name);
+    }
+
+    @Override
+    public void onClick(View view) {
+        DeviceInfo device = link().getDeviceInfo();
+        device.name = text(R.id.vlink_name);
+        link().setLinkName(device.name);
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("name", device.name);
+        SpeakerClient.send(device, "setName", params, new JsonResponseHandler());
+        link().showStep(LinkStep.LINK_SET_CONNECT_NETWORK);
+    }
+}

@@ -1,0 +1,143 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.galsaza.WIFIControlQC.R;
+import com.galsaza.action.PlaylistSource;
+import com.galsaza.action.PresetSource;
+import com.galsaza.app.WAApplication;
+import com.galsaza.model.MusicItem;
+import com.galsaza.model.events.DeviceManager;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Folders: made, filled, renamed and deleted; the recently played list edited and cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class FoldersTest {
+	PresetSource folders = new PresetSource();
+	PlaylistSource songs = new PlaylistSource();
+	MusicContentPagersActivity activity;
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	SongListFragment show(SongListFragment page) {
+		if (activity == null)
+			activity = Robolectric.buildActivity(MusicContentPagersActivity.class).setup().get();
+		PageFragmentUtils.addFragment(activity, R.id.vfrag, page, true);
+		idle();
+		return (SongListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+	}
+
+	@Test
+	public void makeFolderRefusingExistingOrEmptyNameThenAddSongToIt() {
+		folders.addFolder("Rock");
+		TabAdd2PlayListMgtActivity a = Robolectric.buildActivity(TabAdd2PlayListMgtActivity.class,
+				new Intent(WAApplication.instance, TabAdd2PlayListMgtActivity.class).putExtra("path", "/music/a.mp3"))
+				.setup().get();
+		a.findViewById(R.id.vmore).performClick();
+		NewDirDialogListener make = new NewDirDialogListener(a);
+		android.app.Dialog dialog = new android.app.Dialog(a);
+		for (String name : new String[] { "Rock", "", "Jazz" })
+			make.onConfirm(dialog, name);
+		assertEquals("[Rock, Jazz]", folders.getList().toString());
+		assertEquals(2, a.listView.getCount());
+		assertEquals(a.getString(R.string.my_music_existsdir), ShadowToast.getTextOfLatestToast());
+		a.listView.performItemClick(null, 1, 1);
+		assertTrue(songs.contains("Jazz", "/music/a.mp3"));
+		assertTrue(a.isFinishing());
+	}
+
+	@Test
+	public void addToFolderOnceTellingDuplicateApart() {
+		folders.addFolder("Rock");
+		songs.addSong("Jazz", "/music/a.mp3");
+		FolderFragment folder = new FolderFragment();
+		folder.setTitle("Rock");
+		folder.setFolderName("Rock");
+		folder.setPlaylistName("Rock");
+		assertEquals(View.VISIBLE, show(folder).emptyView.getVisibility());
+		for (int i = 0; i < 2; i++) {
+			folder.getView().findViewById(R.id.vmore).performClick();
+			idle();
+			SongListFragment add = (SongListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+			assertTrue(add.addToPlaylist);
+			add.listView.performItemClick(null, 0, 0);
+			idle();
+			assertSame(folder, activity.getSupportFragmentManager().findFragmentById(R.id.vfrag));
+			assertEquals(1, folders.getSongCount("Rock"));
+			assertEquals(activity.getString(i == 0 ? R.string.my_music_addsong : R.string.my_music_existssong),
+					ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(1, folder.listView.getCount());
+		assertEquals(View.GONE, folder.emptyView.getVisibility());
+	}
+
+	@Test
+	public void renameRefusesExistingNameAndDeleteEmptiesTheList() {
+		folders.addFolder("Rock");
+		folders.addFolder("Jazz");
+		songs.addSong("Rock", "/music/a.mp3");
+		SongListFragment page = show(new SongListFragment());
+		ListView list = page.listView;
+		android.app.Dialog dialog = new android.app.Dialog(activity);
+		for (String name : new String[] { "Jazz", "Pop" }) {
+			list.getAdapter().getView(0, null, list).findViewById(R.id.vrename).performClick();
+			page.aliasDialog.callback.onConfirm(dialog, name);
+		}
+		assertEquals("[Pop, Jazz]", folders.getList().toString());
+		assertEquals(1, folders.getSongCount("Pop"));
+		list.getAdapter().getView(0, null, list).findViewById(R.id.vdelete).performClick();
+		list.getAdapter().getView(0, null, list).findViewById(R.id.vdelete).performClick();
+		assertEquals(0, list.getCount());
+		assertEquals(0, folders.getSongCount("Pop"));
+		assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+		list = show(new SongListFragment()).listView;
+		assertEquals(0, list.getCount());
+	}
+
+	@Test
+	public void recentEditModeTogglesAndClearTellsObservers() {
+		MusicItem played = new MusicItem();
+		played.name = "Song A";
+		DeviceManager.getInstance().getRecentList().add(played);
+		final List<Object> told = new ArrayList<Object>();
+		Observer observer = new Observer() {
+			@Override
+			public void update(Observable o, Object data) {
+				told.add(data);
+			}
+		};
+		DeviceManager.getInstance().addObserver(observer);
+		TabMusicRecentlyMgtActivity a = Robolectric.buildActivity(TabMusicRecentlyMgtActivity.class).setup().get();
+		assertEquals(1, a.listView.getCount());
+		View clear = a.findViewById(R.id.vcancel);
+		assertEquals(View.GONE, clear.getVisibility());
+		a.findViewById(R.id.vmore).performClick();
+		assertTrue(a.editMode);
+		assertEquals(View.VISIBLE, clear.getVisibility());
+		clear.performClick();
+		assertTrue(DeviceManager.getInstance().getRecentList().isEmpty());
+		assertEquals(1, told.size());
+		assertTrue(a.isFinishing());
+		DeviceManager.getInstance().deleteObserver(observer);
+	}
+}

@@ -1,0 +1,178 @@
+package com.galsaza.view.pagesmsccontent.mymusic;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.galsaza.WIFIControlQC.R;
+import com.galsaza.action.PlaylistSource;
+import com.galsaza.action.PresetSource;
+import com.galsaza.app.WAApplication;
+import com.galsaza.hosts.StandInHosts;
+import com.galsaza.model.DeviceInfo;
+import com.galsaza.model.MenuItem;
+import com.galsaza.model.MenuType;
+import com.galsaza.model.MusicItem;
+import com.galsaza.model.events.DeviceManager;
+import com.galsaza.service.SpeakerService;
+import com.galsaza.utils.mcu.NIOUartClient;
+import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
+import com.galsaza.view.pagesmsccontent.mymusic.local.MusicSelectFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The My Music menu on page 2 of the main screen, with the speaker stand-in's USB listing. */
+@RunWith(RobolectricTestRunner.class)
+public class MyMusicTest {
+	StandInHosts hosts;
+	DeviceInfo device = new DeviceInfo();
+	MusicContentPagersActivity activity;
+
+	@Before
+	public void setUp() throws Exception {
+		hosts = new StandInHosts();
+		device.lanIp = hosts.address();
+		device.hasUsb = true;
+		WAApplication.instance.activeDevice = device;
+		WAApplication.instance.setListener(new SpeakerService(device));
+		DeviceManager.getInstance().getRecentList().clear();
+	}
+
+	@After
+	public void tearDown() {
+		hosts.stop();
+	}
+
+	static void await(Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 400 && !done.call(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertTrue(done.call());
+	}
+
+	MyMusicFragment open() throws Exception {
+		activity = Robolectric.buildActivity(MusicContentPagersActivity.class).setup().get();
+		activity.showPage(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		return (MyMusicFragment) top();
+	}
+
+	Object top() {
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+	}
+
+	static List<MenuType> types(MyMusicFragment f) {
+		List<MenuType> types = new ArrayList<MenuType>();
+		for (MenuItem item : f.menuItems)
+			types.add(item.type);
+		return types;
+	}
+
+	static int folderEntries(MyMusicFragment f) {
+		int n = 0;
+		for (MenuItem item : f.menuItems)
+			n += item.type == MenuType.ALL_SONGS ? 1 : 0;
+		return n;
+	}
+
+	@Test
+	public void menuShowsCountsAndIsRebuiltOnEvents() throws Exception {
+		new PresetSource().addFolder("Rock");
+		new PlaylistSource().addSong("Rock", "/music/a.mp3");
+		MusicItem played = new MusicItem();
+		played.name = "Song A";
+		DeviceManager.getInstance().getRecentList().add(played);
+		final MyMusicFragment f = open();
+		assertEquals(f.menuItems.size(), f.listView.getAdapter().getCount());
+		assertEquals("[PHONE, USB, UPNP, MORE, ALL_SONGS, ALBUMS, MORE, RECENT, MORE]", types(f).toString());
+		final MenuItem usb = f.menuItems.get(1);
+		await(() -> usb.count == 2);
+		assertTrue(usb.enabled);
+		assertEquals("USBDiskQueue", ((MusicItem) usb.musicItems.get(0)).source);
+		assertFalse(f.menuItems.get(2).enabled); // no media server found
+		assertEquals("Rock", f.menuItems.get(4).title);
+		assertEquals(1, f.menuItems.get(4).count);
+		assertEquals(1, f.menuItems.get(5).count);
+		assertEquals(1, f.menuItems.get(7).count);
+
+		new PresetSource().addFolder("Jazz");
+		DeviceManager.getInstance().notifySongsChanged();
+		await(() -> folderEntries(f) == 2);
+	}
+
+	@Test
+	public void usbRetriesFiveTimesThenIsDisabled() throws Exception {
+		hosts.stop(); // the speaker does not answer
+		final MyMusicFragment f = open();
+		final MenuItem usb = f.menuItems.get(1);
+		await(() -> f.retryCount == 5);
+		assertFalse(usb.enabled);
+		assertEquals(0, usb.count);
+	}
+
+	@Test
+	public void songSourceWinsOverUsbAndTf() throws Exception {
+		WAApplication.instance.setListener(null);
+		device.hasTf = true;
+		device.usbModel = "AXX+USB+001";
+		device.tfModel = "x" + NIOUartClient.tfCardFlag;
+		MyMusicFragment f = open();
+		assertEquals(MenuType.TF, f.menuItems.get(1).type); // TF checked second
+		device.songSource.name = "songlist-local";
+		f.refreshMenu();
+		assertEquals(MenuType.USB, f.menuItems.get(1).type);
+		device.songSource.name = "songlist-local_tf";
+		f.refreshMenu();
+		assertEquals(MenuType.TF, f.menuItems.get(1).type);
+	}
+
+	@Test
+	public void oneOrTwoFoldersGetEntriesThreeGetNone() throws Exception {
+		WAApplication.instance.setListener(null);
+		MyMusicFragment f = open();
+		int[] expected = { 1, 2, 0 };
+		for (int i = 0; i < 3; i++) {
+			new PresetSource().addFolder("F" + i);
+			f.refreshMenu();
+			assertEquals(expected[i], folderEntries(f));
+		}
+	}
+
+	@Test
+	public void eachEntryOpensItsPageAndBackReturns() throws Exception {
+		new PresetSource().addFolder("Rock");
+		MyMusicFragment f = open();
+		final MenuItem usb = f.menuItems.get(1);
+		await(() -> usb.count == 2);
+		Class<?>[] pages = { MusicSelectFragment.class, ItemListFragment.class, null, MusicSelectFragment.class,
+				FolderFragment.class, SongListFragment.class, null, RecentlyPlayedFragment.class };
+		for (int i = 0; i < pages.length; i++) {
+			if (i != 6)
+				f.listView.performItemClick(null, i, i);
+			if (pages[i] == null)
+				continue;
+			assertEquals(pages[i], top().getClass());
+			activity.getSupportFragmentManager().popBackStack();
+			assertSame(f, top());
+		}
+		assertSame(f, top()); // UPnP without servers opens nothing
+		f.listView.performItemClick(null, 6, 6);
+		assertEquals(TabAdd2PlayListMgtActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		f.listView.performItemClick(null, 8, 8);
+		assertEquals(TabMusicRecentlyMgtActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+}
