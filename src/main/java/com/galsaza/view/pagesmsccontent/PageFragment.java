@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * A page of the entries loaded for one item (an album or a singer): the list with the current
- * entry selected, page buttons that step through it, a play button, a loading mark and the empty
- * view.
+ * entry selected (hidden while loading), page buttons that step through it, a play button and the
+ * empty view.
  */
 public abstract class PageFragment extends BaseMusicFragment {
 	public MusicItem musicItem;
@@ -28,7 +28,6 @@ public abstract class PageFragment extends BaseMusicFragment {
 	public Button rightButton;
 	TextView titleView;
 	View playButton;
-	View loadingView;
 	boolean loading;
 	List<MusicItem> items = new ArrayList<MusicItem>();
 	int page;
@@ -49,7 +48,6 @@ public abstract class PageFragment extends BaseMusicFragment {
 		leftButton = (Button) view.findViewById(R.id.vprev);
 		rightButton = (Button) view.findViewById(R.id.vnext);
 		playButton = view.findViewById(R.id.vplay);
-		loadingView = view.findViewById(R.id.vloading);
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
 		setLoading(loading);
@@ -87,7 +85,7 @@ public abstract class PageFragment extends BaseMusicFragment {
 	}
 
 	public void setLoading(boolean loading) {
-		setViewVisible(loadingView, loading);
+		listView.setVisibility(loading ? View.INVISIBLE : View.VISIBLE);
 	}
 
 	public void setListEnabled(boolean enabled) {

@@ -52,6 +52,7 @@ public class TidalAdaptersTest {
 		account.title = "Me";
 		account.showLogout = true;
 		account.iconUrl = "";
+		account.iconRes = R.drawable.sourcemanage_tidalhome_005;
 		other.title = "New";
 		other.iconRes = R.drawable.sourcemanage_tidalhome_005;
 		MainMenuAdapter adapter = new MainMenuAdapter(context);

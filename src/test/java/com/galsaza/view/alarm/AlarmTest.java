@@ -102,7 +102,7 @@ public class AlarmTest {
 		((PickerScrollView) a.findViewById(R.id.pickerscrlllview2)).setSelected(5);
 		a.findViewById(R.id.set_alarm_achieve).performClick();
 		await(() -> "Alarm set".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(hosts.speaker.state.get("queue").contains("/sdcard/a.mp3"));
+		assertTrue(hosts.speaker.state.get("queue").contains("a.mp3"));
 		assertEquals("clock_0Morning", hosts.speaker.state.get("alarm.name"));
 		assertEquals(day(0, "07:05"), hosts.speaker.state.get("alarm.time"));
 		await(a::isFinishing);

@@ -128,19 +128,25 @@ public class DeviceSettingsMenuTest {
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
+	/** The time, or a second less when the countdown has ticked since. */
+	static boolean shows(TextView time, int seconds) {
+		String text = time.getText().toString();
+		return text.equals(DeviceSettingsPopup.formatTime(seconds)) || text.equals(DeviceSettingsPopup.formatTime(seconds - 1));
+	}
+
 	@Test
 	public void timerIsReadCountedDownAndSet() throws Exception {
 		hosts.speaker.state.put("sleepTimer", "600");
 		DeviceSettingsPopup popup = open(new DeviceSettingsMenu(activity));
 		SettingsPanel panel = popup.getPanel();
-		await(0, () -> "0:10:00".equals(panel.getTextView().getText().toString()));
+		await(0, () -> shows(panel.getTextView(), 600));
 		assertTrue(panel.getCheckBox().isChecked());
 		assertArrayEquals(new int[] { 0, 1 }, panel.getRangeBar().getThumbIndices());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-		assertEquals("0:09:55", panel.getTextView().getText().toString());
+		assertTrue(shows(panel.getTextView(), 595));
 
 		touch(panel.getRangeBar(), 0.3f);
-		await(0, () -> "0:45:00".equals(panel.getTextView().getText().toString()));
+		await(0, () -> shows(panel.getTextView(), 2700));
 		assertEquals("2700", hosts.speaker.state.get("sleepTimer"));
 		assertFalse(progressShowing());
 
@@ -157,7 +163,7 @@ public class DeviceSettingsMenuTest {
 		DeviceSettingsMenu menu = new DeviceSettingsMenu(activity);
 		DeviceSettingsPopup popup = open(menu);
 		TextView time = popup.getPanel().getTextView();
-		await(0, () -> "0:10:00".equals(time.getText().toString()));
+		await(0, () -> shows(time, 600));
 
 		CountdownTimer running = popup.countdownTimer;
 		hosts.speaker.state.put("sleepTimer", "off");
@@ -167,7 +173,7 @@ public class DeviceSettingsMenuTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertSame(running, popup.countdownTimer);
-		assertEquals("0:10:00", time.getText().toString());
+		assertTrue(shows(time, 600));
 
 		hosts.speaker.state.put("sleepTimer", "0");
 		open(menu);

@@ -65,8 +65,9 @@ public class AlexaSignInTest {
 	}
 
 	AlexaReadyInfoFragment readyInfo() throws Exception {
+		Fragment shown = page();
 		main.showPage(1);
-		waitFor(() -> page() instanceof AlexaReadyInfoFragment);
+		waitFor(() -> page() instanceof AlexaReadyInfoFragment && page() != shown);
 		return (AlexaReadyInfoFragment) page();
 	}
 

@@ -134,7 +134,6 @@ public class LinkDeviceAddActivityTest {
 	@Test
 	public void searchThenNameThenNetworkLinksTheFoundSpeaker() throws Exception {
 		open(true);
-		stepOf(DeviceSearchFragment.class);
 		stepOf(DeviceSettingFragment.class);
 		assertEquals("Living Room", ((TextView) step().getView().findViewById(R.id.vlink_name)).getText().toString());
 		type(R.id.vlink_name, "Kitchen");

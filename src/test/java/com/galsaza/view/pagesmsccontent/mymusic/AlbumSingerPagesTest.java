@@ -90,7 +90,8 @@ public class AlbumSingerPagesTest {
 			shadowOf(Looper.getMainLooper()).idle();
 			Object top = activity.getSupportFragmentManager().findFragmentById(R.id.vfrag);
 			page = top instanceof PageFragment ? (PageFragment) top : null;
-			if (page != null && page.getView().findViewById(R.id.vloading).getVisibility() == View.GONE)
+			if (page != null && (page.listView.getVisibility() == View.VISIBLE
+					|| page.emptyView.getVisibility() == View.VISIBLE))
 				break;
 			Thread.sleep(20);
 		}

@@ -49,8 +49,10 @@ public abstract class LinkStepFragment extends Fragment implements View.OnClickL
     /** A step returned to with Back shows its view as it was left. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (rootView != null)
+        if (rootView != null) {
+            ((ViewGroup)rootView.getParent()).removeView(rootView);
             return rootView;
+        }
         rootView = inflater.inflate(layout(), container, false);
         for (int id : new int[] { R.id.vlink_next, R.id.vlink_cancel }) {
             View button = rootView.findViewById(id);
