@@ -333,7 +333,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
     	int pickerHourValue = Integer.parseInt(alarmTime.getHour());
     	int pickerMinuteValue = Integer.parseInt(alarmTime.getMinute());
     	
-    	pickerHour = pickerHourValue;
+    	pickerHour = pickerHourValue % 12;
     	pickerMinute = pickerMinuteValue;
     	
 		Calendar now = Calendar.getInstance();

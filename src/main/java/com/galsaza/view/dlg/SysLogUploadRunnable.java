@@ -14,8 +14,9 @@ final class SysLogUploadRunnable implements Runnable {
         try {
             com.galsaza.action.log.upload.LogUploader.upload(handler.menu.resources.getString(R.string.app_name).replaceAll(" ", ""), new UploadLogCallback(this));
         } catch (IOException excep) {
-            // An IOException is only printed, so the progress indicator stays up.
+            // An IOException (the log server unreachable) fails the upload as any other failure.
             excep.printStackTrace();
+            new UploadLogCallback(this).onFailure(excep);
         }
     }
     

@@ -168,7 +168,7 @@ public class MusicContentPagersActivity extends FragmentActivity implements View
 			super.onBackPressed();
 		} else if (page != 0) {
 			showPage(0);
-		} else if (SystemClock.uptimeMillis() - lastBackTime < EXIT_INTERVAL) {
+		} else if (lastBackTime > 0 && SystemClock.uptimeMillis() - lastBackTime < EXIT_INTERVAL) {
 			WAApplication.instance.release();
 			WAApplication.instance.shutdown();
 		} else {

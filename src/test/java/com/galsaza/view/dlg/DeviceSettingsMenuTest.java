@@ -217,11 +217,15 @@ public class DeviceSettingsMenuTest {
 	}
 
 	@Test
-	public void slaveReportWhoseMailJobFailsOnlyHidesTheProgress() throws Exception {
+	public void slaveReportAndFailedUploadsOnlyHideTheProgress() throws Exception {
 		AppConfig.logEmailUrl = "http://" + hosts.address() + "/logs/missing";
 		report(device("SPK-0002", "Kitchen"), () -> !hosts.logs.uploads.isEmpty() && !progressShowing());
 		assertEquals("log of SPK-0002\n", uploaded("Firmware/slave-Living Room-Kitchen-"));
 		assertNull(hosts.logs.email);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		AppConfig.logUploadUrl = "http://127.0.0.1:1/%s/%s"; // unreachable
+		report(null, () -> !progressShowing());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

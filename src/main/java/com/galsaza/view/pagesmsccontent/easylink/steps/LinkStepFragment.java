@@ -46,7 +46,10 @@ public abstract class LinkStepFragment extends Fragment implements View.OnClickL
     protected void show(View view) {
     }
 
-    /** A step returned to with Back shows its view as it was left. */
+    /**
+     * A step returned to with Back shows its view as it was left, taken out of the wrapper the
+     * support library put it in.
+     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView != null) {
