@@ -13,7 +13,9 @@ import com.galsaza.action.PlaylistSource;
 import com.galsaza.action.PresetSource;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.MusicItem;
+import com.galsaza.model.events.DeviceEvent;
 import com.galsaza.model.events.DeviceManager;
+import com.galsaza.model.events.EventType;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 
@@ -123,7 +125,9 @@ public class FoldersTest {
 		Observer observer = new Observer() {
 			@Override
 			public void update(Observable o, Object data) {
-				told.add(data);
+				// Timers of earlier tests' apps may tell of other changes; only this one counts.
+				if (data instanceof DeviceEvent && ((DeviceEvent) data).getType() == EventType.TYPE_LOC_MUSIC_BARS)
+					told.add(data);
 			}
 		};
 		DeviceManager.getInstance().addObserver(observer);
