@@ -33,6 +33,7 @@ public class SpeakerHost implements HttpHandler {
 		state.put("songSource", "");
 		state.put("volume", "30");
 		state.put("connection", "0");
+		state.put("usbFiles", "Track 01.mp3,Track 02.mp3");
 	}
 
 	@Override
@@ -49,8 +50,8 @@ public class SpeakerHost implements HttpHandler {
 	String answer(String command, Map<String, String> p) {
 		switch (command) {
 		// commands that need more than the state go here, one case each
-		case "getUsbList": // the songs on its USB disk
-			return "{\"items\":[{\"name\":\"Track 01\",\"description\":\"USB\"},{\"name\":\"Track 02\",\"description\":\"USB\"}]}";
+		case "getUsbList": // the songs on its USB disk, by name
+			return files("", "{\"name\":", ".mp3", ",\"description\":\"USB\"}");
 		case "connectWifi": // the Wi-Fi link: takes SSID and password, then answers as linked; state "refuseLink" "1" refuses
 			if ("1".equals(state.get("refuseLink"))) {
 				return "{\"result\":\"fail\"}";
@@ -101,8 +102,8 @@ public class SpeakerHost implements HttpHandler {
 			return "200";
 		case "getLogFile":
 			return "log of " + state.get("logOf") + "\n";
-		case "getContents":
-			return "{\"items\":[\"USB/Track 01.mp3\",\"USB/Track 02.mp3\"]}";
+		case "getContents": // the files it holds
+			return files("USB/", "", "", "");
 		default:
 			if (command.startsWith("set")) {
 				state.putAll(p);
@@ -113,5 +114,15 @@ public class SpeakerHost implements HttpHandler {
 			}
 			return null;
 		}
+	}
+
+	/** The USB files of the state as JSON items, each quoted with a prefix and wrapped. */
+	private String files(String prefix, String before, String dropEnd, String after) {
+		StringBuilder items = new StringBuilder();
+		for (String file : state.get("usbFiles").split(",")) {
+			String name = dropEnd.isEmpty() ? file : file.replace(dropEnd, "");
+			items.append(items.length() == 0 ? "" : ",").append(before).append(StandInHosts.quote(prefix + name)).append(after);
+		}
+		return "{\"items\":[" + items + "]}";
 	}
 }
