@@ -2,12 +2,12 @@ package org.teleal.cling.support.d.a.a;
 
 /**
  * Stand-in for the UPnP stack's alarm: keeps what is set; c() is the time, e() the name, f() the
- * volume as text.
+ * volume as text (null until one is set).
  */
 public class a_2 {
 	public String queueId;
 	public c source;
-	public int volume;
+	public String volume;
 	public b state;
 	public d trigger;
 	public String time;
@@ -23,7 +23,7 @@ public class a_2 {
 	}
 
 	public void a(int volume) {
-		this.volume = volume;
+		this.volume = String.valueOf(volume);
 	}
 
 	public void a(b state) {
@@ -55,6 +55,6 @@ public class a_2 {
 	}
 
 	public String f() {
-		return String.valueOf(volume);
+		return volume;
 	}
 }
