@@ -52,13 +52,12 @@ public class SpeakerHost implements HttpHandler {
 		// commands that need more than the state go here, one case each
 		case "getUsbList": // the songs on its USB disk, by name
 			return files("", "{\"name\":", ".mp3", ",\"description\":\"USB\"}");
-		case "connectWifi": // the Wi-Fi link: takes SSID and password, then answers as linked; state "refuseLink" "1" refuses
+		case "connectWifi": // the Wi-Fi link: takes SSID and password and answers with its id; state "refuseLink" "1" refuses
 			if ("1".equals(state.get("refuseLink"))) {
 				return "{\"result\":\"fail\"}";
 			}
 			state.put("wifiSsid", p.get("ssid"));
 			state.put("wifiPassword", p.get("password"));
-			state.put("linked", "1");
 			return "{\"result\":\"ok\",\"deviceId\":" + StandInHosts.quote(state.get("deviceId")) + "}";
 		case "getAlexaAuthInfo": // its Alexa registration; setAlexaToken keeps the tokens in the state
 			return "{\"clientId\":\"amzn1.application-oa2-client.speaker\",\"productId\":\"WiFiSpeaker\","

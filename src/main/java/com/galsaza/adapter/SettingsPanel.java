@@ -98,7 +98,6 @@ public class SettingsPanel extends BaseAdapter implements View.OnTouchListener {
 			textView = (TextView) row.findViewById(R.id.vtime);
 			checkBox = (CheckBox) row.findViewById(R.id.vcheck);
 			rangeBar = (AlarmRangeBar) row.findViewById(R.id.vrange);
-			rangeBar.setEnabled(item.enabled);
 			rangeBar.setOnTouchListener(this);
 		}
 		return row;

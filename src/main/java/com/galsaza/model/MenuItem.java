@@ -10,7 +10,6 @@ public class MenuItem {
 	public MenuType type;
 	public String title;
 	public int iconRes;
-	public String iconName;
 	public int count = 0;
 	public boolean enabled = false;
 	public List musicItems;
@@ -19,6 +18,5 @@ public class MenuItem {
 		this.type = type;
 		this.title = title;
 		this.iconRes = iconRes;
-		this.iconName = iconName;
 	}
 }

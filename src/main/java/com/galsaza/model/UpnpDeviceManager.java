@@ -14,14 +14,13 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class UpnpDeviceManager {
 	private static final UpnpDeviceManager instance = new UpnpDeviceManager();
 	private final List<String> servers = new CopyOnWriteArrayList<String>();
-	WAApplication application;
 
 	public static UpnpDeviceManager getInstance() {
 		return instance;
 	}
 
+	/** Nothing to bind: the search is ServiceController's. */
 	public void init(WAApplication application) {
-		this.application = application;
 	}
 
 	/** The search itself is ServiceController's; nothing runs here between its rounds. */

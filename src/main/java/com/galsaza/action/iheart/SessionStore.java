@@ -32,6 +32,6 @@ public final class SessionStore
     public static void saveLoginInfo(LoginInfo info)
     {
         loginInfo = info;
-        EventNotifier.getInstance().postChange(new ChangeEvent(info));
+        EventNotifier.getInstance().postChange(new ChangeEvent());
     }
 }

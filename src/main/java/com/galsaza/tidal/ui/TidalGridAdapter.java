@@ -19,14 +19,10 @@ import java.util.List;
  */
 public final class TidalGridAdapter extends SourceBaseAdapter {
 	private Context context;
-	private String type;
-	private String title;
 	private List<TrackItem> items = new ArrayList<>();
 
 	public TidalGridAdapter(Context context, String type, String title) {
 		this.context = context;
-		this.type = type;
-		this.title = title;
 	}
 
 	public final void setItems(List<TrackItem> list) {

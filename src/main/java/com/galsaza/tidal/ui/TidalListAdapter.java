@@ -23,13 +23,11 @@ import java.util.List;
  */
 public final class TidalListAdapter extends SourceBaseAdapter {
 	private Context context;
-	private String title;
 	List<TrackItem> items = new ArrayList<>();
 	RegisterCallback tracksListener;
 
 	public TidalListAdapter(Context context, String title) {
 		this.context = context;
-		this.title = title;
 	}
 
 	public final void setItems(List<TrackItem> list) {
@@ -75,8 +73,7 @@ public final class TidalListAdapter extends SourceBaseAdapter {
 			imageLoader.load(item.imageUrl, holder.icon, R.drawable.sourcemanage_tidalhome_013, null);
 		holder.moreButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				if (tracksListener != null)
-					tracksListener.onTracksLoaded(i, items);
+				tracksListener.onTracksLoaded(i, items);
 			}
 		});
 		return view;

@@ -2,7 +2,6 @@ package com.galsaza.view.alarm;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
@@ -28,7 +27,7 @@ public class AlarmSettingTimeActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.act_alarm_time);
+		setContentView(R.layout.alarm_pickers);
 		ampmPicker = (PickerScrollView) findViewById(R.id.pickerscrlllview);
 		hourPicker = (PickerScrollView) findViewById(R.id.pickerscrlllview1);
 		minutePicker = (PickerScrollView) findViewById(R.id.pickerscrlllview2);
@@ -42,12 +41,6 @@ public class AlarmSettingTimeActivity extends Activity {
 		for (int i = 0; i < 60; i++)
 			minutes.add(new PickerItem(i < 10 ? "0" + i : String.valueOf(i)));
 		minutePicker.setData(minutes);
-		findViewById(R.id.alarm_time_back).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
 		DeviceInfo device = WAApplication.instance.selectedDevice;
 		if (device != null)
 			SpeakerClient.send(device, "getAlarm", null, new JsonResponseHandler() {

@@ -19,8 +19,6 @@ final class ActionSheetItemListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		owner.dialog.dismiss();
-		if (handler != null) {
-			handler.onClick(index);
-		}
+		handler.onClick(index);
 	}
 }

@@ -16,7 +16,6 @@ import com.galsaza.action.callback.ActionCallback;
 import com.galsaza.adapter.SettingsPanel;
 import com.galsaza.app.WAApplication;
 import com.galsaza.http.JsonResponseHandler;
-import com.galsaza.model.DeviceInfo;
 import com.galsaza.model.SettingItem;
 import com.galsaza.service.SpeakerClient;
 
@@ -118,14 +117,9 @@ public final class DeviceSettingsPopup extends PopupWindow {
 		return new int[] { 0, (seconds + STEP - 1) / STEP };
 	}
 
-	/** Sends a timer command to the selected speaker; no speaker is a failure. */
+	/** Sends a timer command to the selected speaker. */
 	private static void send(String command, Map<String, String> params, final ActionCallback cb) {
-		DeviceInfo device = WAApplication.instance.selectedDevice;
-		if (device == null) {
-			cb.onFailure();
-			return;
-		}
-		SpeakerClient.send(device, command, params, new JsonResponseHandler() {
+		SpeakerClient.send(WAApplication.instance.selectedDevice, command, params, new JsonResponseHandler() {
 			@Override
 			public void onSuccess(String body) {
 				cb.onResponse(body);

@@ -63,8 +63,13 @@ public class MusicContentPagersActivity extends FragmentActivity implements View
 		int id = view.getId();
 		if (id == R.id.vdevice_settings)
 			showSettings(view);
-		else if (id == R.id.vdevice_add)
-			startActivity(new Intent(this, LinkDeviceAddActivity.class));
+		else if (id == R.id.vdevice_add) {
+			// On a speaker's own network (AP mode) the link starts by searching that speaker.
+			Intent intent = new Intent(this, LinkDeviceAddActivity.class);
+			if (WAApplication.instance.apNetworkMode)
+				intent.putExtra("LinkLoader", true);
+			startActivity(intent);
+		}
 		else if (id == R.id.viheart)
 			startActivity(new Intent(this, NActLoginIheartRadio.class));
 		else if (id == R.id.vpage_home)
@@ -173,7 +178,7 @@ public class MusicContentPagersActivity extends FragmentActivity implements View
 			WAApplication.instance.shutdown();
 		} else {
 			lastBackTime = SystemClock.uptimeMillis();
-			WAApplication.instance.showToast(this, getString(R.string.press_back_again));
+			WAApplication.instance.showToast(this, getString(R.string.app_exit_twice_clicked));
 		}
 	}
 }

@@ -105,9 +105,14 @@ public class MainScreenTest {
 
 	@Test
 	public void headerButtonsOpenSettingsAddSpeakerAndIHeartRadio() {
-		activity.findViewById(R.id.vdevice_add).performClick();
-		assertEquals(LinkDeviceAddActivity.class.getName(),
-				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		for (boolean ap : new boolean[] { false, true }) {
+			app.apNetworkMode = ap; // on a speaker's own network the link starts by searching it
+			activity.findViewById(R.id.vdevice_add).performClick();
+			android.content.Intent link = shadowOf(activity).getNextStartedActivity();
+			assertEquals(LinkDeviceAddActivity.class.getName(), link.getComponent().getClassName());
+			assertEquals(ap, link.hasExtra("LinkLoader"));
+		}
+		app.apNetworkMode = false;
 		activity.findViewById(R.id.viheart).performClick();
 		assertEquals(NActLoginIheartRadio.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -118,7 +123,7 @@ public class MainScreenTest {
 	@Test
 	public void backTwiceWithinTwoSecondsLeaves() {
 		activity.onBackPressed();
-		assertEquals(activity.getString(R.string.press_back_again), ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.getString(R.string.app_exit_twice_clicked), ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
 		activity.onBackPressed();
 		assertTrue(app.database.isOpen());

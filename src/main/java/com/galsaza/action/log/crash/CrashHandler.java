@@ -53,7 +53,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     // 用来存储设备信息和异常信息
     private Map<String, String> crashInfo = new HashMap<String, String>();
 
-    private String host = config.AppConfig.crashFtpHost;
+    private String host = "203.0.113.10";
     private String port = "21";
     private String userName = "FTP_USER";
     private String passWord = "FTP_PASSWORD";
@@ -225,7 +225,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 FileOutputStream fos = new FileOutputStream(fileW);
                 fos.write(sb.toString().getBytes());
                 fos.close();
-                FtpClient.upload(host, userName, passWord, packName.trim(), versionInf.trim(), path, fileName);
+                FtpClient.upload(config.AppConfig.crashFtpHost, userName, passWord, packName.trim(), versionInf.trim(), path, fileName);
                 return fileName;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

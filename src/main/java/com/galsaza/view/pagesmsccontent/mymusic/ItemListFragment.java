@@ -18,8 +18,8 @@ import com.galsaza.view.pagesmsccontent.singers.SingerListFragment;
 import java.util.List;
 
 /**
- * The music items of a menu entry (a USB/TF listing); an item whose source is "album" or
- * "singer" opens its album or singer page.
+ * The music items of a menu entry (a USB/TF listing); an item the speaker describes as
+ * "album" or "singer" opens its album or singer page.
  */
 public final class ItemListFragment extends BaseMusicFragment implements AdapterView.OnItemClickListener {
 	List<MusicItem> musicItems;
@@ -37,9 +37,9 @@ public final class ItemListFragment extends BaseMusicFragment implements Adapter
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		MusicItem item = musicItems.get(position);
 		PageFragment page;
-		if ("album".equals(item.source))
+		if ("album".equals(item.description))
 			page = new AlbumListFragment();
-		else if ("singer".equals(item.source))
+		else if ("singer".equals(item.description))
 			page = new SingerListFragment();
 		else
 			return;

@@ -10,7 +10,6 @@ import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -31,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import config.AppConfig;
 
 /** An uncaught exception: its log is saved, uploaded to a real FTP server, reported; the next start clears it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,10 +68,8 @@ public class CrashHandlerTest {
 		File home = tmp.newFolder();
 		FtpServer server = startFtp(home, port);
 		CrashHandler handler = CrashHandler.getInstance();
-		Field host = CrashHandler.class.getDeclaredField("host");
-		host.setAccessible(true);
-		Object oldHost = host.get(handler);
-		host.set(handler, "127.0.0.1:" + port);
+		String oldHost = AppConfig.crashFtpHost;
+		AppConfig.crashFtpHost = "127.0.0.1:" + port;
 		// the process-ending step is stopped here
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -89,7 +88,7 @@ public class CrashHandlerTest {
 			assertEquals("exit 1", e.getMessage());
 		} finally {
 			System.setSecurityManager(null);
-			host.set(handler, oldHost);
+			AppConfig.crashFtpHost = oldHost;
 			server.stop();
 		}
 

@@ -79,7 +79,7 @@ public class AlbumSingerPagesTest {
 		activity = Robolectric.buildActivity(MusicContentPagersActivity.class).setup().get();
 		MusicItem item = new MusicItem();
 		item.name = name;
-		item.source = kind;
+		item.description = kind;
 		ItemListFragment list = new ItemListFragment();
 		list.musicItems = new ArrayList<MusicItem>(Arrays.asList(item));
 		PageFragmentUtils.addFragment(activity, R.id.vfrag, list, true);

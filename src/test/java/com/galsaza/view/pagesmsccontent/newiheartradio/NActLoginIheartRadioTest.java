@@ -74,7 +74,7 @@ public class NActLoginIheartRadioTest {
 		LoginAccount login = (LoginAccount) SessionStore.getLoginInfo();
 		assertEquals("1001", login.profileId);
 		assertEquals("session-1001", login.sessionId);
-		assertSame(login, ((ChangeEvent) events.get(0)).loginInfo);
+		assertTrue(events.get(0) instanceof ChangeEvent);
 		page = open();
 		assertEquals(IHeartHost.USER, page.accountEdit.getText().toString());
 		assertEquals("radio123", page.passwordEdit.getText().toString());
