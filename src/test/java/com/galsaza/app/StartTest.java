@@ -1,5 +1,6 @@
 package com.galsaza.app;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,14 +55,6 @@ public class StartTest {
 	public void tearDown() {
 		app.release();
 		hosts.stop();
-	}
-
-	static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-		assertTrue(done.call());
 	}
 
 	@Test

@@ -1,9 +1,8 @@
 package com.galsaza.action.iheart;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.galsaza.hosts.StandInHosts;
 import com.galsaza.model.account.LoginAccount;
@@ -13,7 +12,6 @@ import com.galsaza.model.iheart.station.detail.StationDetails;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.junit.After;
@@ -61,14 +59,6 @@ public class IHeartApiTest {
 	@After
 	public void tearDown() {
 		hosts.stop();
-	}
-
-	void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
 	}
 
 	@Test

@@ -1,9 +1,8 @@
 package com.galsaza.view.alarm;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -25,7 +24,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,17 +56,9 @@ public class AlarmTest {
 		TimeZone.setDefault(zone);
 	}
 
-	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
-	}
-
 	AlarmSettingMainActivity open() throws Exception {
 		AlarmSettingMainActivity a = Robolectric.buildActivity(AlarmSettingMainActivity.class).setup().get();
-		await(() -> picker(a) != null && picker(a).alarmTime != null);
+		waitFor(() -> picker(a) != null && picker(a).alarmTime != null);
 		return a;
 	}
 
@@ -92,7 +82,7 @@ public class AlarmTest {
 		hosts.speaker.state.put("clock", "06:00:00");
 		AlarmSettingMainActivity a = open();
 		a.findViewById(R.id.set_alarm_achieve).performClick();
-		await(() -> "Choose the alarm's music first".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "Choose the alarm's music first".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(hosts.speaker.state.containsKey("alarm.name"));
 
 		a.playlist = new PlaylistEntry("Morning", org.teleal.cling.support.c.a.e.a_2.d, "Morning",
@@ -101,11 +91,11 @@ public class AlarmTest {
 		((PickerScrollView) a.findViewById(R.id.pickerscrlllview1)).setSelected(6);
 		((PickerScrollView) a.findViewById(R.id.pickerscrlllview2)).setSelected(5);
 		a.findViewById(R.id.set_alarm_achieve).performClick();
-		await(() -> "Alarm set".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "Alarm set".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(hosts.speaker.state.get("queue").contains("a.mp3"));
 		assertEquals("clock_0Morning", hosts.speaker.state.get("alarm.name"));
 		assertEquals(day(0, "07:05"), hosts.speaker.state.get("alarm.time"));
-		await(a::isFinishing);
+		waitFor(a::isFinishing);
 	}
 
 	@Test
@@ -113,10 +103,10 @@ public class AlarmTest {
 		new PlaylistSource().addSong("Evening", "/sdcard/b.mp3");
 		AlarmSettingMainActivity a = open();
 		a.findViewById(R.id.relative_music).performClick();
-		await(() -> a.findViewById(R.id.alarm_music_list) != null);
+		waitFor(() -> a.findViewById(R.id.alarm_music_list) != null);
 		ListView list = (ListView) a.findViewById(R.id.alarm_music_list);
 		list.performItemClick(null, 0, 0);
-		await(() -> "Evening".equals(text(a, R.id.choos_music_text)));
+		waitFor(() -> "Evening".equals(text(a, R.id.choos_music_text)));
 		assertEquals(Arrays.asList("/sdcard/b.mp3"), a.getPlaylist().getItems());
 	}
 
@@ -125,12 +115,12 @@ public class AlarmTest {
 		AlarmSettingMainActivity a = open();
 		assertEquals("Once", text(a, R.id.choos_music_text1));
 		a.findViewById(R.id.relative_pinglu).performClick();
-		await(() -> a.findViewById(R.id.repeat_days) != null);
+		waitFor(() -> a.findViewById(R.id.repeat_days) != null);
 		LinearLayout days = (LinearLayout) a.findViewById(R.id.repeat_days);
 		((CheckBox) days.getChildAt(0)).setChecked(true);
 		((CheckBox) days.getChildAt(6)).setChecked(true);
 		a.findViewById(R.id.repeat_save).performClick();
-		await(() -> "Mon,Sun".equals(text(a, R.id.choos_music_text1)));
+		waitFor(() -> "Mon,Sun".equals(text(a, R.id.choos_music_text1)));
 		assertEquals("1:0:0:0:0:0:1", a.repeat.formatDays());
 
 		WeekRepeat all = new WeekRepeat();
@@ -144,7 +134,7 @@ public class AlarmTest {
 	public void timeScreenShowsTheSpeakersAlarm() throws Exception {
 		hosts.speaker.state.put("alarm.time", "2024-05-01 13:45:00");
 		AlarmSettingTimeActivity t = Robolectric.buildActivity(AlarmSettingTimeActivity.class).setup().get();
-		await(() -> "01".equals(t.alarmTime.getHour()));
+		waitFor(() -> "01".equals(t.alarmTime.getHour()));
 		assertFalse(t.alarmTime.isAm());
 		assertEquals("45", t.alarmTime.getMinute());
 	}
@@ -153,7 +143,7 @@ public class AlarmTest {
 	public void cancelLeavesWithoutSending() throws Exception {
 		AlarmSettingMainActivity a = open();
 		a.findViewById(R.id.quite_set_alarm).performClick();
-		await(a::isFinishing);
+		waitFor(a::isFinishing);
 		assertFalse(hosts.speaker.state.containsKey("alarm.name"));
 	}
 
@@ -201,7 +191,7 @@ public class AlarmTest {
 		assertEquals("Morning", text(a, R.id.choos_music_text));
 		a.playlist = new PlaylistEntry("Radio", "MyFavouriteQueue", "Radio", null);
 		a.findViewById(R.id.set_alarm_achieve).performClick();
-		await(() -> day(0, "12:05").equals(hosts.speaker.state.get("alarm.time")));
+		waitFor(() -> day(0, "12:05").equals(hosts.speaker.state.get("alarm.time")));
 
 		hosts.speaker.state.put("alarm.time", "07:30");
 		AlarmPickerFragment f = picker(open());
@@ -222,8 +212,8 @@ public class AlarmTest {
 		AlarmSettingMainActivity a = open();
 		a.playlist = new PlaylistEntry("Radio", "MyFavouriteQueue", "Radio", null);
 		a.findViewById(R.id.set_alarm_achieve).performClick();
-		await(() -> "Could not set the alarm".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor(() -> "Could not set the alarm".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(hosts.speaker.state.containsKey("queue"));
-		await(a::isFinishing);
+		waitFor(a::isFinishing);
 	}
 }

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesdevcenter;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,6 @@ import com.galsaza.app.WAApplication;
 import com.galsaza.hosts.StandInHosts;
 import com.galsaza.model.DeviceInfo;
 
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,14 +41,6 @@ public class DeviceCenterActivitiesTest {
 		hosts.stop();
 	}
 
-	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 200 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
-	}
-
 	@Test
 	public void renameIsCheckedSentAndShownBack() throws Exception {
 		AliasSettingActivity activity = Robolectric.buildActivity(AliasSettingActivity.class).setup().get();
@@ -67,7 +59,7 @@ public class DeviceCenterActivitiesTest {
 
 		activity.dialog.setAlias("Kitchen 2");
 		activity.dialog.findViewById(R.id.vconfirm).performClick();
-		await(() -> !activity.dialog.isShowing());
+		waitFor(() -> !activity.dialog.isShowing());
 		assertEquals("Kitchen 2", hosts.speaker.state.get("name"));
 		assertEquals("Kitchen 2", activity.nameView.getText().toString());
 		assertEquals("Kitchen 2", device.name);
@@ -77,11 +69,11 @@ public class DeviceCenterActivitiesTest {
 	public void colourIsSetAndContentsListed() throws Exception {
 		ChangeColorActivity colour = Robolectric.buildActivity(ChangeColorActivity.class).setup().get();
 		((ViewGroup) colour.colorView.getParent()).getChildAt(3).performClick();
-		await(() -> "Blue".equals(colour.colorView.getText().toString()));
+		waitFor(() -> "Blue".equals(colour.colorView.getText().toString()));
 		assertEquals("Blue", hosts.speaker.state.get("color"));
 
 		ListView list = Robolectric.buildActivity(DeviceContentActivity.class).setup().get().listView;
-		await(() -> list.getAdapter() != null);
+		waitFor(() -> list.getAdapter() != null);
 		assertEquals(2, list.getAdapter().getCount());
 		assertEquals("USB/Track 01.mp3", list.getAdapter().getItem(0));
 	}

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesdevconfig;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,6 @@ import com.galsaza.model.InfoItem;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,14 +54,6 @@ public class AboutDeviceActivityTest {
 	public void tearDown() {
 		hosts.stop();
 		AppConfig.groupedStyle = AppConfig.languageMaskEnabled = AppConfig.isSingleRoom = false;
-	}
-
-	void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
 	}
 
 	AboutDeviceActivity open() throws Exception {

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.amazonalexa;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 import com.galsaza.view.pagesmsccontent.mymusic.MyMusicFragment;
 
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,14 +49,6 @@ public class AlexaSignInTest {
 	public void tearDown() {
 		AlexaReadyInfoFragment.setTargetTab(1);
 		hosts.stop();
-	}
-
-	void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
 	}
 
 	Fragment page() {

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.easylink;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,6 @@ import com.galsaza.view.pagesmsccontent.easylink.steps.*;
 import com.galsaza.view.pagesmsccontent.easylink.steps.newui.*;
 
 import java.net.ServerSocket;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,14 +50,6 @@ public class LinkDeviceAddActivityTest {
 	public void tearDown() {
 		hosts.stop();
 		AppConfig.wpsEnabled = AppConfig.newUi = false;
-	}
-
-	void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 300 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
 	}
 
 	LinkDeviceAddActivity open(boolean fromSearch) {

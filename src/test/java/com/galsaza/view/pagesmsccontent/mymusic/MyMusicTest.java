@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import com.galsaza.view.pagesmsccontent.mymusic.local.MusicSelectFragment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,14 +51,6 @@ public class MyMusicTest {
 	@After
 	public void tearDown() {
 		hosts.stop();
-	}
-
-	static void await(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 400 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
 	}
 
 	MyMusicFragment open() throws Exception {
@@ -98,7 +90,7 @@ public class MyMusicTest {
 		assertEquals(f.menuItems.size(), f.listView.getAdapter().getCount());
 		assertEquals("[PHONE, USB, UPNP, MORE, ALL_SONGS, ALBUMS, MORE, RECENT, MORE]", types(f).toString());
 		final MenuItem usb = f.menuItems.get(1);
-		await(() -> usb.count == 2);
+		waitFor(() -> usb.count == 2);
 		assertTrue(usb.enabled);
 		assertEquals("USBDiskQueue", ((MusicItem) usb.musicItems.get(0)).source);
 		assertFalse(f.menuItems.get(2).enabled); // no media server found
@@ -109,7 +101,7 @@ public class MyMusicTest {
 
 		new PresetSource().addFolder("Jazz");
 		DeviceManager.getInstance().notifySongsChanged();
-		await(() -> folderEntries(f) == 2);
+		waitFor(() -> folderEntries(f) == 2);
 	}
 
 	@Test
@@ -117,7 +109,7 @@ public class MyMusicTest {
 		hosts.stop(); // the speaker does not answer
 		final MyMusicFragment f = open();
 		final MenuItem usb = f.menuItems.get(1);
-		await(() -> f.retryCount == 5);
+		waitFor(() -> f.retryCount == 5);
 		assertFalse(usb.enabled);
 		assertEquals(0, usb.count);
 	}
@@ -155,7 +147,7 @@ public class MyMusicTest {
 		new PresetSource().addFolder("Rock");
 		MyMusicFragment f = open();
 		final MenuItem usb = f.menuItems.get(1);
-		await(() -> usb.count == 2);
+		waitFor(() -> usb.count == 2);
 		Class<?>[] pages = { MusicSelectFragment.class, ItemListFragment.class, null, MusicSelectFragment.class,
 				FolderFragment.class, SongListFragment.class, null, RecentlyPlayedFragment.class };
 		for (int i = 0; i < pages.length; i++) {

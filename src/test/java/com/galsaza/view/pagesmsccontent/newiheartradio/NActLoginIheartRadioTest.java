@@ -1,10 +1,9 @@
 package com.galsaza.view.pagesmsccontent.newiheartradio;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.galsaza.action.iheart.SessionStore;
 import com.galsaza.hosts.IHeartHost;
@@ -16,7 +15,6 @@ import com.galsaza.view.pagesmsccontent.newiheartradio.event.EventNotifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Observer;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,14 +42,6 @@ public class NActLoginIheartRadioTest {
 	public void tearDown() {
 		EventNotifier.getInstance().deleteObserver(observer);
 		hosts.stop();
-	}
-
-	void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250 && !done.call(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
 	}
 
 	NActLoginIheartRadio open() {
