@@ -75,19 +75,17 @@ public class ServiceController {
 			if (found.contains(device))
 				continue;
 			registry.remove(device);
-			if (application.getListener() == PlayerRegistry.getInstance().getService(device.deviceId))
-				application.setListener(null);
 			playerController.disconnect(device.deviceId);
-			if (application.activeDevice == device)
-				application.activeDevice = null;
-			if (application.selectedDevice == device)
-				application.selectedDevice = null;
 		}
-		if (application.activeDevice == null && !found.isEmpty()) {
-			DeviceInfo first = found.get(0);
-			application.activeDevice = first;
-			application.selectedDevice = first;
-			application.setListener(PlayerRegistry.getInstance().getService(first.deviceId));
+		// The selection follows the registry by deviceId (a search after restart_upnpservice makes
+		// new DeviceInfo objects); a speaker no longer found leaves it to the first one found.
+		DeviceInfo active = application.activeDevice == null ? null : registry.getDevice(application.activeDevice.deviceId);
+		if (active == null && !found.isEmpty())
+			active = found.get(0);
+		if (active != application.activeDevice || active != application.selectedDevice) {
+			application.activeDevice = active;
+			application.selectedDevice = active;
+			application.setListener(active == null ? null : PlayerRegistry.getInstance().getService(active.deviceId));
 		}
 		UpnpDeviceManager.getInstance().update(servers);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {

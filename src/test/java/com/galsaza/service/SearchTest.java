@@ -3,6 +3,7 @@ package com.galsaza.service;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.galsaza.app.WAApplication;
@@ -117,6 +118,30 @@ public class SearchTest {
 		assertNull(app.activeDevice);
 		assertNull(app.selectedDevice);
 		assertNull(app.getListener());
+	}
+
+	@Test
+	public void selectionFollowsTheSearchAfterAUpnpRestart() throws Exception {
+		AppConfig.speakerSearchHosts = new String[] { living.address(), kitchen.address() };
+		app.deviceService.refresh();
+		assertEquals("Living Room", app.selectedDevice.name);
+
+		living.speaker.state.put("name", "Den");
+		app.sendBroadcast(new Intent(WAApplication.ACTION_RESTART_UPNP_SERVICE));
+		shadowOf(Looper.getMainLooper()).idle();
+		app.deviceService.refresh();
+		assertEquals("Den", app.selectedDevice.name);
+		assertSame(DeviceRegistry.getInstance().getDevice("SPK-0001"), app.activeDevice);
+		assertSame(app.activeDevice, app.selectedDevice);
+		assertSame(PlayerRegistry.getInstance().getService("SPK-0001"), app.getListener());
+
+		living.stop();
+		app.sendBroadcast(new Intent(WAApplication.ACTION_RESTART_UPNP_SERVICE));
+		shadowOf(Looper.getMainLooper()).idle();
+		app.deviceService.refresh();
+		assertSame(DeviceRegistry.getInstance().getDevice("SPK-0002"), app.selectedDevice);
+		assertSame(app.selectedDevice, app.activeDevice);
+		assertSame(PlayerRegistry.getInstance().getService("SPK-0002"), app.getListener());
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.view.KeyEvent;
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.model.DeviceInfo;
+import com.galsaza.service.PlayerRegistry;
 import com.galsaza.view.pagesmsccontent.easylink.steps.ConnectNetworkFragment;
 import com.galsaza.view.pagesmsccontent.easylink.steps.DeviceConfigFragment;
 import com.galsaza.view.pagesmsccontent.easylink.steps.DeviceSearchFragment;
@@ -161,8 +162,11 @@ public class LinkDeviceAddActivity extends FragmentActivity
     public final void setDeviceInfo(DeviceInfo deviceinfo)
     {
         deviceInfo = deviceinfo;
-        // The device is also stored on the application, so later screens see the selection.
+        // The device is also stored on the application, so later screens see the selection and
+        // the app's commands reach it.
         WAApplication.instance.selectedDevice = deviceinfo;
+        WAApplication.instance.activeDevice = deviceinfo;
+        WAApplication.instance.setListener(PlayerRegistry.getInstance().getService(deviceinfo.deviceId));
     }
 
     public final void setLinkName(String s)

@@ -11,15 +11,18 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.hosts.StandInHosts;
+import com.galsaza.service.callback.ServiceCallback;
 import com.galsaza.view.pagesmsccontent.easylink.steps.*;
 import com.galsaza.view.pagesmsccontent.easylink.steps.newui.*;
 
 import java.net.ServerSocket;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import config.AppConfig;
@@ -124,10 +128,44 @@ public class LinkDeviceAddActivityTest {
 	}
 
 	@Test
+	public void linkedSpeakerIsTheOneTheNextCommandReaches() throws Exception {
+		StandInHosts kitchen = new StandInHosts();
+		kitchen.speaker.state.put("deviceId", "SPK-0002");
+		kitchen.speaker.state.put("name", "Kitchen");
+		WAApplication.instance.deviceService.refresh();
+		assertEquals("Living Room", WAApplication.instance.selectedDevice.name);
+		AppConfig.speakerSearchHosts = new String[] { kitchen.address(), hosts.address() };
+		open(false);
+		linkFromPassword();
+		stepOf(LinkSuccessFragment.class);
+		assertEquals("HomeNet", kitchen.speaker.state.get("wifiSsid"));
+		assertEquals("Kitchen", WAApplication.instance.selectedDevice.name);
+		assertSame(WAApplication.instance.selectedDevice, WAApplication.instance.activeDevice);
+		Object[] answer = new Object[1];
+		WAApplication.instance.getListener().createQueue("Morning", new ServiceCallback() {
+			public void onSuccess(Map map) {
+				answer[0] = map;
+			}
+
+			public void onFailure(Throwable error) {
+				answer[0] = error;
+			}
+		});
+		waitFor(() -> answer[0] != null);
+		assertEquals("Morning", kitchen.speaker.state.get("queue"));
+		assertNull(hosts.speaker.state.get("queue"));
+		kitchen.stop();
+	}
+
+	@Test
 	public void searchThenNameThenNetworkLinksTheFoundSpeaker() throws Exception {
 		open(true);
 		stepOf(DeviceSettingFragment.class);
 		assertEquals("Living Room", ((TextView) step().getView().findViewById(R.id.vlink_name)).getText().toString());
+		type(R.id.vlink_name, "  ");
+		click(R.id.vlink_next);
+		assertEquals("Invalid name: use 1 to 29 letters, digits, spaces, - or _.", ShadowToast.getTextOfLatestToast());
+		assertTrue(step() instanceof DeviceSettingFragment);
 		type(R.id.vlink_name, "Kitchen");
 		click(R.id.vlink_next);
 		stepOf(ConnectNetworkFragment.class);
@@ -157,11 +195,17 @@ public class LinkDeviceAddActivityTest {
 		click(R.id.vlink_next);
 		stepOf(PasswordInputFragment.class);
 		assertEquals(0, page.getSupportFragmentManager().getBackStackEntryCount());
+		assertEquals(1, frame().getChildCount());
 		assertEquals("secret1", ((TextView) step().getView().findViewById(R.id.vlink_pwd)).getText().toString());
 		linkFromPassword();
 		stepOf(LinkRetryFragment.class);
 		click(R.id.vlink_cancel);
 		stepOf(LinkFailedFragment.class);
+		assertEquals(1, frame().getChildCount());
+	}
+
+	ViewGroup frame() {
+		return (ViewGroup) page.findViewById(R.id.vlink_add_frame);
 	}
 
 	@Test

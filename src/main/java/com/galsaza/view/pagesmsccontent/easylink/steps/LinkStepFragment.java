@@ -86,8 +86,12 @@ public abstract class LinkStepFragment extends Fragment implements View.OnClickL
             link().finish();
     }
 
-    /** Starts over at the password input, with no step behind it. */
+    /**
+     * Starts over at the password input, with no step behind it. This step came in without a back
+     * stack entry, so it is removed before the pop, which would otherwise leave it in the frame.
+     */
     protected final void restart() {
+        link().getSupportFragmentManager().beginTransaction().remove(this).commit();
         link().getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         link().showStepNoBackStack(LinkStep.LINK_INPUT_PWD);
     }
