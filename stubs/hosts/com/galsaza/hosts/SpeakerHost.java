@@ -91,6 +91,9 @@ public class SpeakerHost implements HttpHandler {
 			state.clear();
 			state.putAll(new SpeakerHost().state);
 			return "{\"result\":\"ok\"}";
+		case "play": // what it plays: title, description and source, reported in its status
+			state.putAll(p);
+			return "{\"result\":\"ok\"}";
 		case "updateFirmware": // installs its firmware, which ends a backup mode
 			state.put("deviceMode", "normal");
 			return "{\"result\":\"ok\"}";

@@ -75,17 +75,23 @@ public class ServiceController {
 			if (found.contains(device))
 				continue;
 			registry.remove(device);
+			if (application.getListener() == PlayerRegistry.getInstance().getService(device.deviceId))
+				application.setListener(null);
 			playerController.disconnect(device.deviceId);
+			if (application.activeDevice == device)
+				application.activeDevice = null;
+			if (application.selectedDevice == device)
+				application.selectedDevice = null;
 		}
-		// The selection follows the registry by deviceId (a search after restart_upnpservice makes
-		// new DeviceInfo objects); a speaker no longer found leaves it to the first one found.
+		// The selection follows the search by deviceId (after restart_upnpservice it finds new
+		// DeviceInfo objects); a speaker no longer found leaves it to the first one found.
 		DeviceInfo active = application.activeDevice == null ? null : registry.getDevice(application.activeDevice.deviceId);
 		if (active == null && !found.isEmpty())
 			active = found.get(0);
-		if (active != application.activeDevice || active != application.selectedDevice) {
+		if (active != null && active != application.activeDevice) {
 			application.activeDevice = active;
 			application.selectedDevice = active;
-			application.setListener(active == null ? null : PlayerRegistry.getInstance().getService(active.deviceId));
+			application.setListener(PlayerRegistry.getInstance().getService(active.deviceId));
 		}
 		UpnpDeviceManager.getInstance().update(servers);
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -114,6 +120,9 @@ public class ServiceController {
 		device.songSource.name = status.optString("songSource", device.songSource.name);
 		device.player.volume = status.optInt("volume", device.player.volume);
 		device.connection.type = status.optInt("connection", device.connection.type);
+		device.playbackStatus.currentTrack.title = status.optString("title", device.playbackStatus.currentTrack.title);
+		device.playbackStatus.currentTrack.description = status.optString("description",
+				device.playbackStatus.currentTrack.description);
 		device.needsRefresh = false;
 	}
 }

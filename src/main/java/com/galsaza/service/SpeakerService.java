@@ -79,6 +79,26 @@ public class SpeakerService implements ServiceListener {
 		});
 	}
 
+	/**
+	 * Plays an item from its source; once the speaker takes it, it heads the recently played list.
+	 * With no speaker it does nothing.
+	 */
+	public void play(final MusicItem item) {
+		if (device == null)
+			return;
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("title", item.name);
+		params.put("description", item.description);
+		params.put("source", item.source);
+		SpeakerClient.send(device, "play", params, new JsonResponseHandler() {
+			@Override
+			public void onSuccess(String body) {
+				DeviceManager.getInstance().getRecentList().add(0, item);
+				DeviceManager.getInstance().notifyRecentChanged();
+			}
+		});
+	}
+
 	/** Reads the speaker's status again and tells the pages. */
 	public void refresh() {
 		if (device == null)

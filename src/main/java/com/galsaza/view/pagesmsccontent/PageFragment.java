@@ -10,14 +10,15 @@ import android.widget.TextView;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.model.MusicItem;
+import com.galsaza.model.events.DeviceManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A page of the entries loaded for one item (an album or a singer): the list with the current
- * entry selected (hidden while loading), page buttons that step through it, a play button and the
- * empty view.
+ * entry selected (hidden while loading), page buttons that step through it, a play button that
+ * plays that entry on the selected speaker (off until there is one) and the empty view.
  */
 public abstract class PageFragment extends BaseMusicFragment {
 	public MusicItem musicItem;
@@ -50,6 +51,7 @@ public abstract class PageFragment extends BaseMusicFragment {
 		playButton = view.findViewById(R.id.vplay);
 		leftButton.setOnClickListener(this);
 		rightButton.setOnClickListener(this);
+		playButton.setOnClickListener(this);
 		setLoading(loading);
 		return view;
 	}
@@ -62,6 +64,8 @@ public abstract class PageFragment extends BaseMusicFragment {
 		} else if (view == rightButton) {
 			if (page < items.size() - 1)
 				showPage(page + 1, items);
+		} else if (view == playButton) {
+			DeviceManager.getInstance().getCurrentDevice().play(items.get(page));
 		} else {
 			super.onClick(view);
 		}

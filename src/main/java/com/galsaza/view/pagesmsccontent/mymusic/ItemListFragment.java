@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.model.MusicItem;
+import com.galsaza.model.events.DeviceManager;
 import com.galsaza.view.pagesmsccontent.BaseMusicFragment;
 import com.galsaza.view.pagesmsccontent.PageFragment;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * The music items of a menu entry (a USB/TF listing); an item the speaker describes as
- * "album" or "singer" opens its album or singer page.
+ * "album" or "singer" opens its album or singer page; any other plays on the selected speaker.
  */
 public final class ItemListFragment extends BaseMusicFragment implements AdapterView.OnItemClickListener {
 	List<MusicItem> musicItems;
@@ -41,8 +42,10 @@ public final class ItemListFragment extends BaseMusicFragment implements Adapter
 			page = new AlbumListFragment();
 		else if ("singer".equals(item.description))
 			page = new SingerListFragment();
-		else
+		else {
+			DeviceManager.getInstance().getCurrentDevice().play(item);
 			return;
+		}
 		page.loadItem(item, true, item.name);
 		PageFragmentUtils.addFragment(getActivity(), R.id.vfrag, page, true);
 	}

@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.galsaza.WIFIControlQC.R;
+import com.galsaza.app.WAApplication;
+import com.galsaza.hosts.StandInHosts;
 import com.galsaza.model.MusicItem;
+import com.galsaza.model.events.DeviceManager;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.PageFragment;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
@@ -115,11 +119,19 @@ public class AlbumSingerPagesTest {
 
 	@Test
 	public void singerPlaysOnlyWithDescription() throws Exception {
+		StandInHosts hosts = new StandInHosts().pointSettings();
+		WAApplication.instance.deviceService.refresh();
 		rows.put("artists", new String[][] { { "Joni", "12" }, { "Anon", " " } });
 		PageFragment page = open("Joni", "singer");
 		assertTrue(page instanceof SingerListFragment);
 		assertTrue(playEnabled(page));
+		page.getView().findViewById(R.id.vplay).performClick();
+		waitFor(() -> !DeviceManager.getInstance().getRecentList().isEmpty());
+		assertEquals("Joni", hosts.speaker.state.get("title"));
+		assertEquals("12", hosts.speaker.state.get("description"));
 		assertFalse(playEnabled(open("Anon", "singer")));
+		assertFalse(playEnabled(open("Nobody", "singer")));
+		hosts.stop();
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.action.PlaylistSource;
@@ -102,6 +103,30 @@ public class MyMusicTest {
 		new PresetSource().addFolder("Jazz");
 		DeviceManager.getInstance().notifySongsChanged();
 		waitFor(() -> folderEntries(f) == 2);
+	}
+
+	@Test
+	public void usbItemTappedPlaysOnTheSpeakerAndIsRecentlyPlayed() throws Exception {
+		hosts.pointSettings();
+		WAApplication.instance.deviceService.refresh();
+		final MyMusicFragment f = open();
+		waitFor(() -> f.menuItems.get(1).count == 2);
+		f.listView.performItemClick(null, 1, 1);
+		ListView items = (ListView) ((ItemListFragment) top()).getView().findViewById(R.id.vlist);
+		items.performItemClick(null, 0, 0);
+		waitFor(() -> DeviceManager.getInstance().getRecentList().size() == 1);
+		assertEquals("Track 01", hosts.speaker.state.get("title"));
+		assertEquals("USBDiskQueue", hosts.speaker.state.get("source"));
+		activity.getSupportFragmentManager().popBackStack();
+		assertSame(f, top());
+		int recentRow = types(f).indexOf(MenuType.RECENT);
+		assertEquals(1, f.menuItems.get(recentRow).count);
+		f.listView.performItemClick(null, recentRow, recentRow);
+		ListView recent = ((RecentlyPlayedFragment) top()).listView;
+		assertEquals("Track 01", recent.getAdapter().getItem(0));
+
+		DeviceManager.getInstance().getCurrentDevice().refresh();
+		waitFor(() -> "Track 01".equals(WAApplication.instance.activeDevice.playbackStatus.currentTrack.title));
 	}
 
 	@Test
