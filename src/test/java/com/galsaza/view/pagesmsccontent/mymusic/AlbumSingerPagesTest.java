@@ -132,6 +132,7 @@ public class AlbumSingerPagesTest {
 		assertFalse(playEnabled(open("Anon", "singer")));
 		assertFalse(playEnabled(open("Nobody", "singer")));
 		hosts.stop();
+		DeviceManager.getInstance().getRecentList().clear();
 	}
 
 	@Test
