@@ -19,7 +19,7 @@ import org.teleal.cling.support.d.a.a.a_2;
 
 /**
  * The ServiceListener of one speaker: each call is a command sent with SpeakerClient; answers
- * come on the main looper.
+ * come on the main looper, but for the USB listing.
  */
 public class SpeakerService implements ServiceListener {
 	final DeviceInfo device;
@@ -49,15 +49,16 @@ public class SpeakerService implements ServiceListener {
 		SpeakerClient.send(device, "createQueue", params, new AnswerHandler(callback));
 	}
 
-	/** Lists the songs on the speaker's USB disk or card. */
+	/** Lists the songs on the speaker's USB disk or card; the answer comes off the UI thread. */
 	@Override
 	public void browseUsbQueue(final QueryCallback callback) {
-		SpeakerClient.send(device, "getUsbList", null, new JsonResponseHandler() {
+		new Thread() {
 			@Override
-			public void onSuccess(String body) {
+			public void run() {
 				c result = new c();
 				try {
-					JSONArray items = new JSONObject(body).getJSONArray("items");
+					// No answer (null) fails here too and reaches onError.
+					JSONArray items = SpeakerClient.query(device.lanIp, "getUsbList", null).getJSONArray("items");
 					result.a = new ArrayList<MusicItem>();
 					for (int i = 0; i < items.length(); i++) {
 						MusicItem item = new MusicItem();
@@ -71,12 +72,7 @@ public class SpeakerService implements ServiceListener {
 				}
 				callback.onSuccess(result);
 			}
-
-			@Override
-			public void onFailure(Throwable error) {
-				callback.onError(error);
-			}
-		});
+		}.start();
 	}
 
 	/** Reads the speaker's status again and tells the pages. */

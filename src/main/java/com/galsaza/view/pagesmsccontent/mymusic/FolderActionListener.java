@@ -6,6 +6,7 @@ import com.galsaza.WIFIControlQC.R;
 import com.galsaza.adapter.FolderAdapter;
 import com.galsaza.adapter.ItemActionListener;
 import com.galsaza.model.FolderItem;
+import com.galsaza.model.events.DeviceManager;
 
 import java.util.List;
 
@@ -27,6 +28,7 @@ final class FolderActionListener implements ItemActionListener {
 		// The folder's songs are deleted along with the folder itself so none are left without a
 		// folder.
 		this.owner.folderSource.deleteFolderSongs(localFolderItem.name);
+		DeviceManager.getInstance().notifySongsChanged();
 		boolean bool;
 		// After the last folder is removed the empty view is shown instead of a blank list.
 		if (paramList.size() > 0) {

@@ -1,6 +1,7 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.adapter.DirectoryAdapter;
@@ -26,6 +27,7 @@ final class NewDirDialogListener implements OnAliasConfirmListener {
 			// A new folder starts with a count of 0.
 			this.activity.folderItems.add(new FolderItem(paramString, 0));
 			((DirectoryAdapter) this.activity.listView.getAdapter()).notifyDataSetChanged();
+			this.activity.findViewById(R.id.vempty).setVisibility(View.GONE);
 			paramDialog.dismiss();
 		} else {
 			WAApplication.instance.showToast(this.activity, this.activity.getString(R.string.my_music_existsdir));

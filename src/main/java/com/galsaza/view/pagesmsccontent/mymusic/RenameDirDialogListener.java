@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.galsaza.model.FolderItem;
+import com.galsaza.model.events.DeviceManager;
 import com.galsaza.view.dlg.OnAliasConfirmListener;
 
 import java.util.List;
@@ -23,6 +24,7 @@ final class RenameDirDialogListener implements OnAliasConfirmListener {
 		if ((paramString.length() > 0) && (!this.owner.owner.folderSource.exists(paramString))) {
 			this.owner.owner.folderSource.rename(this.dirName, paramString);
 			this.owner.owner.playlistSource.contains(this.dirName, paramString);
+			DeviceManager.getInstance().notifySongsChanged();
 			// The in-memory item is updated so the list shows the new name without a reload.
 			this.item.name = paramString;
 			this.owner.adapter.notifyDataSetChanged();

@@ -35,6 +35,7 @@ public final class TabAdd2PlayListMgtActivity extends Activity implements View.O
 		listView = (ListView) findViewById(R.id.vlist);
 		listView.setAdapter(new DirectoryAdapter(this, folderItems));
 		listView.setOnItemClickListener(new PlaylistItemClickListener(this));
+		findViewById(R.id.vempty).setVisibility(folderItems.isEmpty() ? View.VISIBLE : View.GONE);
 		findViewById(R.id.vback).setOnClickListener(new BackClickListener(this));
 		findViewById(R.id.vcancel).setVisibility(View.VISIBLE);
 		findViewById(R.id.vcancel).setOnClickListener(new CancelClickListener(this));

@@ -58,8 +58,7 @@ final class UsbFileQueryCallback implements QueryCallback {
 			return;
 		}
 		try {
-			// Waits one second before asking again; this sleep blocks whichever thread delivers
-			// onError.
+			// Waits one second before asking again, on the speaker layer's thread, off the UI.
 			Thread.sleep(1000L);
 		} catch (InterruptedException localInterruptedException) {
 			localInterruptedException.printStackTrace();

@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.action.PlaylistSource;
 import com.galsaza.action.PresetSource;
 import com.galsaza.app.WAApplication;
+import com.galsaza.model.MenuItem;
+import com.galsaza.model.MenuType;
 import com.galsaza.model.MusicItem;
 import com.galsaza.model.events.DeviceEvent;
 import com.galsaza.model.events.DeviceManager;
@@ -51,15 +54,17 @@ public class FoldersTest {
 
 	@Test
 	public void makeFolderRefusingExistingOrEmptyNameThenAddSongToIt() {
-		folders.addFolder("Rock");
 		TabAdd2PlayListMgtActivity a = Robolectric.buildActivity(TabAdd2PlayListMgtActivity.class,
 				new Intent(WAApplication.instance, TabAdd2PlayListMgtActivity.class).putExtra("path", "/music/a.mp3"))
 				.setup().get();
+		View empty = a.findViewById(R.id.vempty);
+		assertEquals(View.VISIBLE, empty.getVisibility());
 		a.findViewById(R.id.vmore).performClick();
 		NewDirDialogListener make = new NewDirDialogListener(a);
 		android.app.Dialog dialog = new android.app.Dialog(a);
-		for (String name : new String[] { "Rock", "", "Jazz" })
+		for (String name : new String[] { "Rock", "Rock", "", "Jazz" })
 			make.onConfirm(dialog, name);
+		assertEquals(View.GONE, empty.getVisibility());
 		assertEquals("[Rock, Jazz]", folders.getList().toString());
 		assertEquals(2, a.listView.getCount());
 		assertEquals(a.getString(R.string.my_music_existsdir), ShadowToast.getTextOfLatestToast());
@@ -114,6 +119,39 @@ public class FoldersTest {
 		assertEquals(View.VISIBLE, page.emptyView.getVisibility());
 		list = show(new SongListFragment()).listView;
 		assertEquals(0, list.getCount());
+	}
+
+	static String folderRows(MyMusicFragment menu) {
+		List<String> rows = new ArrayList<String>();
+		for (MenuItem item : menu.menuItems)
+			if (item.type == MenuType.ALL_SONGS)
+				rows.add(item.title + " " + item.count);
+		return rows.toString();
+	}
+
+	@Test
+	public void menuShowsStoredFoldersAfterRenameAndDelete() {
+		folders.addFolder("Rock");
+		folders.addFolder("Jazz");
+		songs.addSong("Rock", "/music/a.mp3");
+		activity = Robolectric.buildActivity(MusicContentPagersActivity.class).setup().get();
+		activity.findViewById(R.id.vpage_music).performClick();
+		idle();
+		MyMusicFragment menu = (MyMusicFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		menu.listView.performItemClick(null, 6, 6); // the folders, below the two folder rows
+		idle();
+		SongListFragment page = (SongListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.vfrag);
+		ListView list = page.listView;
+		list.getAdapter().getView(0, null, list).findViewById(R.id.vrename).performClick();
+		((TextView) page.aliasDialog.findViewById(R.id.valias)).setText("Pop");
+		page.aliasDialog.findViewById(R.id.vconfirm).performClick();
+		idle();
+		assertEquals("[Pop 1, Jazz 0]", folderRows(menu));
+		list.getAdapter().getView(1, null, list).findViewById(R.id.vdelete).performClick();
+		activity.onBackPressed();
+		idle();
+		assertSame(menu, activity.getSupportFragmentManager().findFragmentById(R.id.vfrag));
+		assertEquals("[Pop 1]", folderRows(menu));
 	}
 
 	@Test

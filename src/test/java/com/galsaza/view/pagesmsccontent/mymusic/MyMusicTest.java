@@ -105,13 +105,18 @@ public class MyMusicTest {
 	}
 
 	@Test
-	public void usbRetriesFiveTimesThenIsDisabled() throws Exception {
+	public void usbRetriesFiveTimesOffTheUiThenIsDisabled() throws Exception {
 		hosts.stop(); // the speaker does not answer
 		final MyMusicFragment f = open();
 		final MenuItem usb = f.menuItems.get(1);
-		waitFor(() -> f.retryCount == 5);
-		assertFalse(usb.enabled);
-		assertEquals(0, usb.count);
+		// The main looper keeps running while each retry waits its second.
+		final long[] last = { System.nanoTime(), 0 };
+		waitFor(() -> {
+			last[1] = Math.max(last[1], System.nanoTime() - last[0]);
+			last[0] = System.nanoTime();
+			return f.retryCount == 5 && !usb.enabled && usb.count == 0;
+		});
+		assertTrue(last[1] < 1000000000L);
 	}
 
 	@Test
