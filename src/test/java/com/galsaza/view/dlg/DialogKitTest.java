@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.view.pagesmsccontent.newiheartradio.dialog.ChoiceListener;
@@ -77,6 +78,12 @@ public class DialogKitTest {
 		assertArrayEquals(new int[] { b }, backgrounds("Title", 1));
 		assertArrayEquals(new int[] { t, m, b }, backgrounds(null, 3));
 		assertArrayEquals(new int[] { m, m, b }, backgrounds("Title", 3));
+	}
+
+	@Test
+	public void actionSheetRowsAreTallEnoughForTheirText() {
+		TextView row = (TextView) ((LinearLayout) sheet(null, 1).dialog.findViewById(R.id.vlinearlayout1)).getChildAt(0);
+		assertTrue(row.getLayoutParams().height >= row.getLineHeight());
 	}
 
 	@Test
