@@ -10,7 +10,7 @@ public class MenuItem {
 	public MenuType type;
 	public String title;
 	public int iconRes;
-	public int count = 0;
+	public int count = -1;
 	public boolean enabled = false;
 	public List musicItems;
 

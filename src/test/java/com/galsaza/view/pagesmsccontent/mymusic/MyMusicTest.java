@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.action.PlaylistSource;
@@ -99,6 +100,8 @@ public class MyMusicTest {
 		assertEquals(1, f.menuItems.get(4).count);
 		assertEquals(1, f.menuItems.get(5).count);
 		assertEquals(1, f.menuItems.get(7).count);
+		TextView moreCount = (TextView) f.listView.getAdapter().getView(3, null, f.listView).findViewById(R.id.vcount);
+		assertEquals("", moreCount.getText().toString()); // a "more" row has no count
 
 		new PresetSource().addFolder("Jazz");
 		DeviceManager.getInstance().notifySongsChanged();
