@@ -26,14 +26,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DeviceCenterActivitiesTest {
 	StandInHosts hosts;
-	DeviceInfo device = new DeviceInfo();
+	DeviceInfo device;
 
 	@Before
 	public void setUp() throws Exception {
 		hosts = new StandInHosts().pointSettings();
-		device.name = "Living Room";
-		device.lanIp = hosts.address();
-		WAApplication.instance.selectedDevice = device;
+		WAApplication.instance.deviceService.refresh(); // the search selects the stand-in
+		device = WAApplication.instance.selectedDevice;
 	}
 
 	@After

@@ -14,7 +14,6 @@ import android.view.View;
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
 import com.galsaza.hosts.StandInHosts;
-import com.galsaza.model.DeviceInfo;
 import com.galsaza.model.alexa.AmazonToken;
 import com.galsaza.view.pagesmsccontent.DeviceListFragment;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
@@ -39,9 +38,7 @@ public class AlexaSignInTest {
 	@Before
 	public void setUp() throws Exception {
 		hosts = new StandInHosts().pointSettings();
-		DeviceInfo device = new DeviceInfo();
-		device.lanIp = hosts.address();
-		WAApplication.instance.selectedDevice = device;
+		WAApplication.instance.deviceService.refresh(); // the search selects the stand-in
 		main = Robolectric.buildActivity(MusicContentPagersActivity.class).setup().get();
 	}
 
