@@ -34,6 +34,12 @@ public class SpeakerHost implements HttpHandler {
 		state.put("volume", "30");
 		state.put("connection", "0");
 		state.put("usbFiles", "Track 01.mp3,Track 02.mp3");
+		state.put("language", "en_us");
+		state.put("passwordStatus", "0");
+		state.put("wifiStrength", "-60");
+		state.put("mac", "00:22:6C:00:00:01");
+		state.put("buildNumber", "8020");
+		state.put("buildDate", "2016-05-12");
 	}
 
 	@Override

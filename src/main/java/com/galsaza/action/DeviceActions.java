@@ -9,8 +9,8 @@ public final class DeviceActions {
 	}
 
 	/**
-	 * Asks the speaker for its status, which the device keeps; the answer or the failure reaches cb
-	 * on the main thread.
+	 * Asks the speaker for its status, which the device keeps (its build date also in preferences,
+	 * by device id); the answer or the failure reaches cb on the main thread.
 	 */
 	public static void getStatus(final com.galsaza.model.DeviceInfo device,
 			final com.galsaza.action.status.StatusCallback cb) {
@@ -40,6 +40,8 @@ public final class DeviceActions {
 							return;
 						}
 						device.status = s;
+						com.galsaza.app.WAApplication.instance.getSharedPreferences("pf_builddate", 0).edit()
+								.putString(device.id.trim() + "BuildDate", s.buildDate).commit();
 						cb.onStatus(s);
 					}
 

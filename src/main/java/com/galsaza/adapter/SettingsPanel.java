@@ -107,7 +107,7 @@ public class SettingsPanel extends BaseAdapter implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			int index = Math.round(event.getX() * TICKS / v.getWidth());
+			int index = Math.max(0, Math.min(TICKS, Math.round(event.getX() * TICKS / v.getWidth())));
 			rangeBar.setThumbIndices(0, index);
 			wheel.onIndexChanged(index);
 		}

@@ -77,8 +77,10 @@ public class AlarmSettingMainActivity extends FragmentActivity implements Fragme
 	}
 
 	private void showPicker() {
+		AlarmPickerFragment picker = new AlarmPickerFragment();
+		picker.setUseCurrentSource(alarm.e().length() > 0); // editing the speaker's alarm keeps its music
 		if (!isFinishing())
-			getSupportFragmentManager().beginTransaction().add(R.id.frag_alarm_main, new AlarmPickerFragment())
+			getSupportFragmentManager().beginTransaction().add(R.id.frag_alarm_main, picker)
 					.addToBackStack(null).commitAllowingStateLoss();
 	}
 

@@ -2,6 +2,9 @@ package com.galsaza.view.alarm;
 
 import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -18,6 +21,7 @@ import com.galsaza.service.QueryCallback;
 import com.galsaza.service.ServiceListener;
 import com.galsaza.service.SpeakerService;
 import com.galsaza.service.callback.ServiceCallback;
+import com.galsaza.view.dlg.DeviceSettingsMenu;
 import com.galsaza.view.alarm.repeat.WeekRepeat;
 
 import java.text.SimpleDateFormat;
@@ -198,6 +202,24 @@ public class AlarmTest {
 		assertEquals("07", f.alarmTime.getHour());
 		assertEquals("30", f.alarmTime.getMinute());
 		assertFalse(f.alarmTime.isAm());
+	}
+
+	/** Fault: the speaker's alarm, opened from Settings, Set Alarm, saves with its music unchosen. */
+	@Test
+	public void editingTheSpeakersAlarmKeepsItsMusic() throws Exception {
+		hosts.speaker.state.put("alarm.name", "clock_0Morning");
+		Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+		new DeviceSettingsMenu(main).show(main.getWindow().getDecorView());
+		((ListView) shadowOf(WAApplication.instance).getLatestPopupWindow().getContentView()).performItemClick(null, 5, 5);
+		AlarmSettingMainActivity a = Robolectric.buildActivity(AlarmSettingMainActivity.class,
+				shadowOf(main).getNextStartedActivity()).setup().get();
+		waitFor(() -> picker(a) != null && picker(a).alarmTime != null);
+		assertEquals("Morning", text(a, R.id.choos_music_text));
+		assertEquals("", text(a, R.id.title));
+		a.findViewById(R.id.set_alarm_achieve).performClick();
+		waitFor(() -> "Alarm set".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("clock_0Morning", hosts.speaker.state.get("alarm.name"));
+		assertNotNull(hosts.speaker.state.get("alarm.time"));
 	}
 
 	/** Fault: a save the speaker refuses reports it and sends nothing more. */

@@ -182,7 +182,7 @@ public class DeviceSettingsMenuTest {
 
 		touch(popup.getPanel().getRangeBar(), -0.2f);
 		await(0, () -> popup.countdownTimer == null);
-		assertEquals("-1800", hosts.speaker.state.get("sleepTimer"));
+		assertEquals("0", hosts.speaker.state.get("sleepTimer"));
 		assertEquals("", time.getText().toString());
 	}
 

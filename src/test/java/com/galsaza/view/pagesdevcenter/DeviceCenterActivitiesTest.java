@@ -33,7 +33,7 @@ public class DeviceCenterActivitiesTest {
 		hosts = new StandInHosts().pointSettings();
 		device.name = "Living Room";
 		device.lanIp = hosts.address();
-		WAApplication.instance.selectedDevice = device;
+		WAApplication.instance.selectedDevice = WAApplication.instance.activeDevice = device;
 	}
 
 	@After

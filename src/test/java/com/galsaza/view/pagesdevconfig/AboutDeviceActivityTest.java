@@ -38,11 +38,6 @@ public class AboutDeviceActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		hosts = new StandInHosts().pointSettings();
-		hosts.speaker.state.put("routerIp", "192.168.1.1");
-		hosts.speaker.state.put("wifiStrength", "-60");
-		hosts.speaker.state.put("language", "en_us");
-		hosts.speaker.state.put("passwordStatus", "0");
-		hosts.speaker.state.put("buildNumber", "8020");
 		device.lanIp = hosts.address();
 		device.name = "Living Room";
 		device.ssid = "Speaker_0001";
@@ -176,13 +171,14 @@ public class AboutDeviceActivityTest {
 	@Test
 	public void slaveInApModeShowsItsCachedFieldsWithoutAsking() throws Exception {
 		device.mode = "slave";
+		open(); // its status answer, on the router's network
 		device.firmware = "4.2.8020";
 		WAApplication.instance.apNetworkMode = true;
 		device.lanIp = "127.0.0.1:1";
 		page = Robolectric.buildActivity(AboutDeviceActivity.class).setup().get();
 		assertEquals(": Living Room", row(0).value);
 		assertEquals(": 4.2", row(3).value);
-		assertEquals(": ", row(7).value);
+		assertEquals(": 2016-05-12", row(7).value);
 		assertNull(row(9));
 		assertNull(row(10));
 		assertFalse(progressShowing());
