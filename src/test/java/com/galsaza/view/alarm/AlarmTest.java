@@ -29,6 +29,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import config.AppConfig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +51,7 @@ public class AlarmTest {
 	public void setUp() throws Exception {
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
 		hosts = new StandInHosts().pointSettings();
+		AppConfig.speakerSearchHosts = new String[0]; // the search timer leaves this test's speaker selected
 		device.lanIp = hosts.address();
 		WAApplication.instance.selectedDevice = device;
 		WAApplication.instance.setListener(new SpeakerService(device));

@@ -47,6 +47,7 @@ public class DeviceSettingsMenuTest {
 	@Before
 	public void setUp() throws Exception {
 		hosts = new StandInHosts().pointSettings();
+		AppConfig.speakerSearchHosts = new String[0]; // the search timer leaves this test's speaker selected
 		device = device("SPK-0001", "Living Room");
 		WAApplication.instance.selectedDevice = device;
 		activity = Robolectric.buildActivity(Activity.class).setup().get();

@@ -38,6 +38,7 @@ public class AboutDeviceActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		hosts = new StandInHosts().pointSettings();
+		AppConfig.speakerSearchHosts = new String[0]; // the search timer leaves this test's speaker selected
 		device.lanIp = hosts.address();
 		device.name = "Living Room";
 		device.ssid = "Speaker_0001";
