@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -21,8 +20,8 @@ import com.galsaza.service.QueryCallback;
 import com.galsaza.service.ServiceListener;
 import com.galsaza.service.SpeakerService;
 import com.galsaza.service.callback.ServiceCallback;
-import com.galsaza.view.dlg.DeviceSettingsMenu;
 import com.galsaza.view.alarm.repeat.WeekRepeat;
+import com.galsaza.view.dlg.DeviceSettingsMenu;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
