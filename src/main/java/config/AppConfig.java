@@ -38,6 +38,8 @@ public class AppConfig {
 	public static String logUploadUrl = "https://build.example:8081/artifactory/Android/logs/%s/%s";
 	/** The job LogUploader posts to send the log e-mail. */
 	public static String logEmailUrl = "https://build.example:8082/view/android_build/job/android_send_email/build";
+	/** "user:password" LogUploader signs in to the log server with; none is kept in the app, a build or run sets it. */
+	public static String logServerAuth = "";
 	/** The FTP host crash logs are uploaded to (host, or host:port). */
 	public static String crashFtpHost = "203.0.113.10";
 }

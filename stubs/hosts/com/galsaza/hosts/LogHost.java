@@ -14,6 +14,8 @@ import com.sun.net.httpserver.HttpHandler;
 public class LogHost implements HttpHandler {
 
 	public final Map<String, byte[]> uploads = new ConcurrentHashMap<String, byte[]>();
+	/** The last upload's Authorization header. */
+	public volatile String auth;
 	/** The last e-mail job's form. */
 	public volatile String email;
 
@@ -21,6 +23,7 @@ public class LogHost implements HttpHandler {
 	public void handle(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		if ("PUT".equals(ex.getRequestMethod())) {
+			auth = ex.getRequestHeaders().getFirst("Authorization");
 			uploads.put(path, ex.getRequestBody().readAllBytes());
 			StandInHosts.reply(ex, 201, "{}");
 		} else if ("POST".equals(ex.getRequestMethod()) && path.equals("/logs/email")) {

@@ -210,8 +210,10 @@ public class DeviceSettingsMenuTest {
 
 	@Test
 	public void reportUploadsTheMasterLogAndShowsTheConfirmationId() throws Exception {
+		AppConfig.logServerAuth = "reporter:secret";
 		report(null, () -> hosts.logs.email != null && !progressShowing());
 		assertEquals("log of SPK-0001\n", uploaded("Firmware/master-Living Room-"));
+		assertEquals("Basic cmVwb3J0ZXI6c2VjcmV0", hosts.logs.auth);
 		String id = hosts.logs.email.replaceAll("(?s).*ConfirmationID: (\\w+).*", "$1");
 		TextView message = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message);
 		assertEquals("Thanks for your feedback. Your confirmation ID is " + id + ".", message.getText().toString());
@@ -222,6 +224,12 @@ public class DeviceSettingsMenuTest {
 		AppConfig.logEmailUrl = "http://" + hosts.address() + "/logs/missing";
 		report(device("SPK-0002", "Kitchen"), () -> !hosts.logs.uploads.isEmpty() && !progressShowing());
 		assertEquals("log of SPK-0002\n", uploaded("Firmware/slave-Living Room-Kitchen-"));
+		assertNull(hosts.logs.email);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		AppConfig.logEmailUrl = "http://" + hosts.address() + "/logs/email";
+		AppConfig.logUploadUrl = "http://" + hosts.address() + "/nowhere/%s/%s"; // the PUT is refused
+		report(null, () -> !progressShowing());
 		assertNull(hosts.logs.email);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 

@@ -223,8 +223,11 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     fileW.createNewFile();
                 }
                 FileOutputStream fos = new FileOutputStream(fileW);
-                fos.write(sb.toString().getBytes());
-                fos.close();
+                try {
+                    fos.write(sb.toString().getBytes());
+                } finally {
+                    fos.close();
+                }
                 FtpClient.upload(config.AppConfig.crashFtpHost, userName, passWord, packName.trim(), versionInf.trim(), path, fileName);
                 return fileName;
             } catch (FileNotFoundException e) {

@@ -57,6 +57,7 @@ public final class LogUploader {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (zos != null) {
                 try {
@@ -94,7 +95,7 @@ public final class LogUploader {
         conn.setUseCaches(false);
 
         conn.setRequestMethod("PUT");
-        conn.setRequestProperty("Authorization", String.format("Basic %s", Base64.encodeToString("LOG_USER:LOG_PASSWORD".getBytes(), Base64.NO_WRAP)));
+        conn.setRequestProperty("Authorization", String.format("Basic %s", Base64.encodeToString(config.AppConfig.logServerAuth.getBytes(), Base64.NO_WRAP)));
 
         conn.connect();
 
@@ -120,6 +121,9 @@ public final class LogUploader {
             System.out.println("上传成功 " + i);
         } else {
             System.out.println("上传失败 " + i);
+            conn.disconnect();
+            jsonHandler.onFailure((Throwable) null);
+            return;
         }
         conn.disconnect();
 
@@ -142,7 +146,7 @@ public final class LogUploader {
             conn.setDoInput(true);
             conn.setRequestMethod("POST");
             conn.setUseCaches(false);
-            String authValue = Base64.encodeToString("LOG_USER:LOG_PASSWORD".getBytes(), Base64.NO_WRAP);
+            String authValue = Base64.encodeToString(config.AppConfig.logServerAuth.getBytes(), Base64.NO_WRAP);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded;charset=UTF-8");
             conn.setRequestProperty("Authorization", "Basic " + authValue);
             DataOutputStream os = new DataOutputStream(conn.getOutputStream());
