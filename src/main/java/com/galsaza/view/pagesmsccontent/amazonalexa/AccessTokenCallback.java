@@ -28,8 +28,10 @@ final class AccessTokenCallback implements TokenCallback {
         Log.i("AMAZON_Alexa", "getAmazonAccessToken     onSuccess...............");
         if (token.tokenType.equals("access_token")) {
             fragment.failCount = 0;
-            fragment.token.accessToken  = token.accessToken;
-            fragment.token.refreshToken = token.refreshToken;
+            if (fragment.token != null) {
+                fragment.token.accessToken  = token.accessToken;
+                fragment.token.refreshToken = token.refreshToken;
+            }
 
             if ( (fragment.sourceDevice == null) || (fragment.token == null) || (fragment.account == null) ) {
                 fragment.getActivity().runOnUiThread(new MissingTokenRunnable(fragment));

@@ -74,6 +74,9 @@ final class AlexaJsInterface {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                AlexaReadyInfoFragment readyInfoFragment = new AlexaReadyInfoFragment();
+                readyInfoFragment.setDevice(fragment.device);
+                PageFragmentUtils.switchFragment(fragment.getActivity(), R.id.vfrag, readyInfoFragment);
             }
 
         }

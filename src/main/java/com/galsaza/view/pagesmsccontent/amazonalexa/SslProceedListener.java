@@ -12,8 +12,9 @@ final class SslProceedListener implements DialogInterface.OnClickListener {
         this.handler = handler;
     }
 
+    /** An unverified certificate is never accepted: the page is not loaded. */
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        handler.proceed();
+        handler.cancel();
     }
 }

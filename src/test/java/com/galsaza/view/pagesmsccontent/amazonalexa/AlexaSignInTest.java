@@ -4,12 +4,14 @@ import static com.galsaza.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
@@ -20,6 +22,8 @@ import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 import com.galsaza.view.pagesmsccontent.mymusic.MyMusicFragment;
 
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,6 +123,22 @@ public class AlexaSignInTest {
 	}
 
 	@Test
+	public void continuingPastACertificateErrorStillCancelsTheLoad() throws Exception {
+		readyInfo().prevButton.performClick();
+		waitFor(() -> page() instanceof AmazonLoginFragment);
+		AmazonLoginFragment login = (AmazonLoginFragment) page();
+		List<String> calls = new ArrayList<>();
+		SslErrorHandler handler = new SslErrorHandler() {
+			public void proceed() { calls.add("proceed"); }
+			public void cancel() { calls.add("cancel"); }
+		};
+		shadowOf(login.webView).getWebViewClient().onReceivedSslError(login.webView, handler, null);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		page();
+		assertEquals("[cancel]", calls.toString());
+	}
+
+	@Test
 	public void aTokenExchangeFailingOnceIsRetried() throws Exception {
 		hosts.amazon.failNext = 1;
 		signIn(OK_PAGE);
@@ -149,6 +169,12 @@ public class AlexaSignInTest {
 		AmazonLoginFragment2 f2 = new AmazonLoginFragment2();
 		f2.setToken(new AmazonToken());
 		PageFragmentUtils.switchFragment(main, R.id.vfrag, f2);
+		page();
+		assertTimeoutState(f2);
+		f2.setToken(null); // an access token arriving for no sign-in code
+		AmazonToken access = new AmazonToken();
+		access.tokenType = "access_token";
+		f2.loginCallback.onSuccess(access);
 		page();
 		assertTimeoutState(f2);
 		f2.prevButton.performClick();
