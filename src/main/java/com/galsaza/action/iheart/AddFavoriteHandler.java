@@ -32,8 +32,8 @@ final class AddFavoriteHandler extends HttpResponseHandler
     public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
     {
         super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
-        // A null body throws here, so the success callback would not run.
-        Log.i("IHEART_NEW", "addFavorite  onSuccess: " + new String(paramArrayOfByte));
+        // A response without a body logs an empty one.
+        Log.i("IHEART_NEW", "addFavorite  onSuccess: " + (paramArrayOfByte != null ? new String(paramArrayOfByte) : ""));
         if (this.callback != null)
             this.callback.onSuccess();
     }

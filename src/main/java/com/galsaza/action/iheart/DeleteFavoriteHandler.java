@@ -32,8 +32,8 @@ final class DeleteFavoriteHandler extends HttpResponseHandler
     public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
     {
         super.onSuccess(paramInt, paramArrayOfHeader, paramArrayOfByte);
-        // Assumes a non-null body; a null body throws here before the callback runs.
-        Log.i("IHEART_NEW", "delFavorite onSuccess: " + new String(paramArrayOfByte));
+        // A response without a body logs an empty one.
+        Log.i("IHEART_NEW", "delFavorite onSuccess: " + (paramArrayOfByte != null ? new String(paramArrayOfByte) : ""));
         if (this.callback != null)
             this.callback.onSuccess();
     }

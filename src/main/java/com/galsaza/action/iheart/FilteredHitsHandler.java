@@ -36,8 +36,7 @@ final class FilteredHitsHandler extends JsonResponseHandler
     public final void onSuccess(String paramString)
     {
         super.onSuccess(paramString);
-        // This list is still delivered after a JSONException, so the callback may receive a
-        // partial or empty list.
+        // A JSONException is reported through onError instead of a partial or empty list.
         List<NamedHit> hits = new ArrayList<NamedHit>();
 
         JSONArray hitsArray = null;
@@ -47,7 +46,7 @@ final class FilteredHitsHandler extends JsonResponseHandler
             hitsArray = jObject.getJSONArray("hits");
             for (int i = 0; i < hitsArray.length(); i++)
             {
-                // A malformed entry throws and ends the loop, and the entries after it are lost.
+                // A malformed entry throws, and the whole answer is reported as an error.
                 NamedHit hit = IHeartCatalog.parseCountry(hitsArray.getJSONObject(i));
                 // entries named "unknown" are skipped
                 if ((hit != null) && (!hit.name.toLowerCase().equals("unknown")))
@@ -57,6 +56,9 @@ final class FilteredHitsHandler extends JsonResponseHandler
         catch (JSONException localJSONException)
         {
             localJSONException.printStackTrace();
+            if (this.callback != null)
+                this.callback.onError(localJSONException);
+            return;
         }
         Collections.sort(hits, new FilteredHitComparator(this));
         if (this.callback != null)

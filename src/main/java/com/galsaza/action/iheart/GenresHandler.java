@@ -57,9 +57,10 @@ final class GenresHandler extends JsonResponseHandler
         }
         catch (JSONException localJSONException)
         {
-            // On invalid JSON the callback is never called, so a caller waiting on it gets no
-            // result.
+            // Invalid JSON is reported as a failure, so a caller waiting on it gets a result.
             localJSONException.printStackTrace();
+            if (this.callback != null)
+                this.callback.onFailure();
         }
     }
 }

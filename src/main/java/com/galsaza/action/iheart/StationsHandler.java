@@ -55,8 +55,9 @@ final class StationsHandler extends JsonResponseHandler
                 {
                     // the nested "state" object is parsed the same way as the entry itself
                     NamedHit namedHit0 = IHeartCatalog.parseCountry(jObject0.getJSONObject("state"));
-                    // If parsing the state returns null, the field reads that follow throw a
-                    // NullPointerException, which the JSONException catch does not handle.
+                    // A hit whose state has no id or name is dropped, as a hit without them is.
+                    if (namedHit0 == null)
+                        continue;
                     StationState localStationState = new StationState();
                     localStationState.id = namedHit0.id;
                     localStationState.name = namedHit0.name;

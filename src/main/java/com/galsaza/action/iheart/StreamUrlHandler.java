@@ -33,14 +33,14 @@ final class StreamUrlHandler extends HttpResponseHandler
         if (this.callback != null)
             try
             {
-                // A body that is not valid JSON is logged and dropped, and the callback gets
-                // neither success nor failure.
+                // A body that is not valid JSON is logged and reported as a failure.
                 JSONObject localJSONObject = new JSONObject(new String(paramArrayOfByte));
                 this.callback.onSuccess(IHeartApi.parseSkipInfo(localJSONObject));
             }
             catch (JSONException localJSONException)
             {
                 localJSONException.printStackTrace();
+                this.callback.onFailure();
             }
     }
 }

@@ -8,6 +8,7 @@ import com.galsaza.hosts.StandInHosts;
 import com.galsaza.model.account.LoginAccount;
 import com.galsaza.model.iheart.GenreItem;
 import com.galsaza.model.iheart.SkipInfo;
+import com.galsaza.model.iheart.StationEntry;
 import com.galsaza.model.iheart.station.detail.StationDetails;
 
 import java.util.ArrayList;
@@ -104,12 +105,35 @@ public class IHeartApiTest {
 	}
 
 	@Test
-	public void aStreamAnswerThatIsNotJsonReachesNoCallback() throws Exception {
+	public void aStreamAnswerThatIsNotJsonFails() throws Exception {
 		hosts.iheart.streamAnswer = "<html>busy</html>";
 		IHeartApi.getStreamUrl("1469", "1469", "live", stream);
-		waitFor(() -> hosts.iheart.streamAnswer == null);
-		IHeartApi.getStreamUrl("1469", "1469", "live", stream);
-		waitFor(() -> calls.contains("6/12"));
-		assertEquals("[6/12]", calls.toString());
+		waitFor(() -> calls.size() == 1);
+		assertEquals("[failed]", calls.toString());
+	}
+
+	@Test
+	public void emptyOrBrokenAnswersStillReachTheCallback() {
+		new AddFavoriteHandler(favorite).onSuccess(204, null, null);
+		new DeleteFavoriteHandler(favorite).onSuccess(204, null, null);
+		new GenresHandler(new StationsCallback() {
+			public void onStationsLoaded(List<GenreItem> list) {
+				calls.add(list);
+			}
+
+			public void onFailure() {
+				calls.add("failed");
+			}
+		}).onSuccess("<html>busy</html>");
+		new StationsHandler(new StationsCallback2() {
+			public void onStations(List<StationEntry> list) {
+				calls.add(list.size() + " " + list.get(0).name);
+			}
+
+			public void onError(Throwable e) {
+				calls.add("error");
+			}
+		}).onSuccess("{hits:[{id:1,name:'A',state:{id:2}},{id:3,name:'B',state:{id:4,name:'CA'}}]}");
+		assertEquals("[ok, ok, failed, 1 B]", calls.toString());
 	}
 }

@@ -75,10 +75,17 @@ public class NActLoginIheartRadio extends Activity {
 
 			@Override
 			public void onFailure() {
+				pre.edit().putInt("index", 0).commit();// registers again at the next opening
 			}
 
    });
     	}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 	
 	protected final void hideKeyboard(EditText view) {
