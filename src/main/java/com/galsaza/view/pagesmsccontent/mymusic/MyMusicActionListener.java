@@ -79,7 +79,7 @@ final class MyMusicActionListener implements MenuClickListener {
 	public final void onOpenFolder(MenuItem paramMenuItem) {
 		String str = paramMenuItem.title;
 		// A folder entry without a title cannot name the page, so it does not open.
-		if ((str == null) || (str == null)) {
+		if ((str == null) || (str.length() == 0)) {
 			return;
 		}
 		FolderFragment localFolderFragment = new FolderFragment();

@@ -94,9 +94,10 @@ public final class MyMusicFragment extends BaseMusicFragment {
 
 	/**
 	 * Rebuilds menuItems from scratch; the adapter holds the same list object, so it is cleared
-	 * and filled again rather than replaced.
+	 * and filled again rather than replaced. Synchronized with update, which reads the list off
+	 * the main thread.
 	 */
-	final void refreshMenu() {
+	final synchronized void refreshMenu() {
 		String str1 = this.resources.getString(R.string.my_music_phone);
 		MenuItem localMenuItem1 = new MenuItem(MenuType.PHONE, str1, R.drawable.icon_mymusic_phone,
 				"icon_mymusic_phone");
@@ -233,7 +234,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
 	}
 
 	@Override
-	public final void update(Observable paramObservable, Object paramObject) {
+	public final synchronized void update(Observable paramObservable, Object paramObject) {
 		super.update(paramObservable, paramObject);
 		// Server-list changes update only the UPnP count; music-bar events rebuild the whole menu;
 		// other events do nothing here.

@@ -199,5 +199,8 @@ public class MyMusicTest {
 		f.listView.performItemClick(null, 8, 8);
 		assertEquals(TabMusicRecentlyMgtActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		f.menuItems.get(4).title = ""; // a folder entry without a name opens nothing
+		f.listView.performItemClick(null, 4, 4);
+		assertSame(f, top());
 	}
 }
