@@ -153,8 +153,7 @@ public final class TidalGroupAdapter extends SourceBaseAdapter
             gridviewholder.headerLayout.setBackgroundColor(context.getResources().getColor(R.color.black));
             gridviewholder.contentLayout.setBackgroundColor(context.getResources().getColor(R.color.content_bg));
             BrowseItem browseitem1 = items.get(i);
-            // Each known type gets a 60x60 px icon left of the title. Any other type keeps
-            // whatever icon the recycled view already had.
+            // Each known type gets a 60x60 px icon left of the title. Any other type shows none.
             if(browseitem1.type.equals("playlists"))
             {
                 Drawable drawable2 = resources.getDrawable(R.drawable.sourcemanage_tidalhome_005);
@@ -178,6 +177,9 @@ public final class TidalGroupAdapter extends SourceBaseAdapter
                 Drawable drawable3 = resources.getDrawable(R.drawable.sourcemanage_tidalhome_009);
                 drawable3.setBounds(0, 0, 60, 60);
                 gridviewholder.titleView.setCompoundDrawables(drawable3, null, null, null);
+            } else
+            {
+                gridviewholder.titleView.setCompoundDrawables(null, null, null, null);
             }
             // The title shows a fixed upper-case label for these two API types, for example
             // "EPSANDSINGLES" becomes "EP & SINGLES". Other types show the type string in upper

@@ -290,9 +290,8 @@ public final class TracksAdapter extends SourceBaseAdapter
                 int i4 = R.drawable.sourcemanage_tidalhome_013;
                 imageLoader.load(s18, imageview8, i4, null);
             }
-            // Without an active device the row keeps the colors of its last bind and the more
-            // button gets no new listener. A recycled row can then keep a listener for an earlier
-            // position.
+            // Without an active device the row keeps the colors of its last bind; the more button
+            // always gets the listener for this position.
             if(WAApplication.instance.activeDevice != null)
             {
                 PlaybackStatus playbackstatus = WAApplication.instance.activeDevice.playbackStatus;
@@ -316,9 +315,9 @@ public final class TracksAdapter extends SourceBaseAdapter
                     int i5 = context.getResources().getColor(R.color.dark_gray);
                     textview28.setTextColor(i5);
                 }
-                TrackMoreClickListener trackmoreclicklistener = new TrackMoreClickListener(this, i);
-                trackviewholder.moreButton.setOnClickListener(trackmoreclicklistener);
             }
+            TrackMoreClickListener trackmoreclicklistener = new TrackMoreClickListener(this, i);
+            trackviewholder.moreButton.setOnClickListener(trackmoreclicklistener);
         }
         return view1;
     }

@@ -110,6 +110,9 @@ public class TidalAdaptersTest {
 			assertEquals(types[i], viewTypes[i], adapter.getItemViewType(i));
 			assertEquals(titles[i], text(adapter.getView(i, null, parent), R.id.vtxt_groupname));
 		}
+		adapter.setItems(Arrays.asList(group("albums"), group("artists")));
+		View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+		assertNull(((TextView) row.findViewById(R.id.vtxt_groupname)).getCompoundDrawables()[0]);
 	}
 
 	@Test
@@ -178,5 +181,7 @@ public class TidalAdaptersTest {
 		row.findViewById(R.id.vmore4).performClick();
 		assertEquals("[more One]", calls.toString());
 		WAApplication.instance.activeDevice = null;
+		adapter.getView(1, row, parent).findViewById(R.id.vmore4).performClick();
+		assertEquals("[more One, more Two]", calls.toString());
 	}
 }
