@@ -14,7 +14,7 @@ final class SysLogUploadRunnable implements Runnable {
         try {
             com.galsaza.action.log.upload.LogUploader.upload(handler.menu.resources.getString(R.string.app_name).replaceAll(" ", ""), new UploadLogCallback(this));
         } catch (IOException excep) {
-            // An IOException (the log server unreachable) fails the upload as any other failure.
+            // An IOException (the log server unreachable, the zip not written) fails the upload as any other failure.
             excep.printStackTrace();
             new UploadLogCallback(this).onFailure(excep);
         }
