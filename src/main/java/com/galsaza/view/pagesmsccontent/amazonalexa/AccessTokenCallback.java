@@ -6,9 +6,9 @@ import com.galsaza.action.amazon.TokenCallback;
 import com.galsaza.model.alexa.AmazonToken;
 
 final class AccessTokenCallback implements TokenCallback {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    AccessTokenCallback(AmazonLoginFragment2 fragment) {
+    AccessTokenCallback(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

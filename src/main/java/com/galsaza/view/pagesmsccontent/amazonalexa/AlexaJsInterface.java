@@ -27,10 +27,10 @@ final class AlexaJsInterface {
 
         if (html.contains("device tokens ready")) {
             Log.i("AMAZON_Alexa", "11111111:  ");
-            final AmazonLoginFragment2 f2 = new AmazonLoginFragment2();
-            f2.setSourceDevice(fragment.device);
-            f2.setToken(fragment.sessionInfo);
-            PageFragmentUtils.replaceFragment(fragment.getActivity(), R.id.vfrag, f2, false);
+            final AmazonTokenFragment tokenFragment = new AmazonTokenFragment();
+            tokenFragment.setSourceDevice(fragment.device);
+            tokenFragment.setToken(fragment.sessionInfo);
+            PageFragmentUtils.replaceFragment(fragment.getActivity(), R.id.vfrag, tokenFragment, false);
         } else if (html.contains("MissingParams")) {
             Log.i("AMAZON_Alexa", "222222222:  ");
 
@@ -62,11 +62,11 @@ final class AlexaJsInterface {
                     fragment.sessionInfo = new AmazonToken();
                     fragment.sessionInfo.authCode = authCode;
 
-                    final AmazonLoginFragment2 f2 = new AmazonLoginFragment2();
-                    f2.setSourceDevice(fragment.device);
-                    f2.setToken(fragment.sessionInfo);
-                    f2.account = fragment.tokenInfo;
-                    PageFragmentUtils.switchFragment(fragment.getActivity(), R.id.vfrag, f2);
+                    final AmazonTokenFragment tokenFragment = new AmazonTokenFragment();
+                    tokenFragment.setSourceDevice(fragment.device);
+                    tokenFragment.setToken(fragment.sessionInfo);
+                    tokenFragment.account = fragment.tokenInfo;
+                    PageFragmentUtils.switchFragment(fragment.getActivity(), R.id.vfrag, tokenFragment);
                 } else {
                     AlexaReadyInfoFragment readyInfoFragment = new AlexaReadyInfoFragment();
                     readyInfoFragment.setDevice(fragment.device);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 
 final class BackClickListener implements View.OnClickListener {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    BackClickListener(AmazonLoginFragment2 fragment) {
+    BackClickListener(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.galsaza.WIFIControlQC.R;
 
 final class MissingDataRunnable implements Runnable {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    MissingDataRunnable(AmazonLoginFragment2 fragment) {
+    MissingDataRunnable(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.galsaza.WIFIControlQC.R;
 
 final class MissingTokenRunnable implements Runnable {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    MissingTokenRunnable(AmazonLoginFragment2 fragment) {
+    MissingTokenRunnable(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.amazonalexa;
 import android.view.View;
 
 final class RetryClickListener implements View.OnClickListener {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    RetryClickListener(AmazonLoginFragment2 fragment) {
+    RetryClickListener(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,7 +15,7 @@ final class SessionErrorRunnable implements Runnable {
     @Override
     public void run() {
         WAApplication.instance.showProgress(callback.fragment.getActivity(), false, null);
-        AmazonLoginFragment2 tokenFragment = new AmazonLoginFragment2();
+        AmazonTokenFragment tokenFragment = new AmazonTokenFragment();
         PageFragmentUtils.replaceFragment(callback.fragment.getActivity(), R.id.vfrag, tokenFragment, false);
     }
 

@@ -6,9 +6,9 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 final class SpinnerStartRunnable implements Runnable {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    SpinnerStartRunnable(AmazonLoginFragment2 fragment) {
+    SpinnerStartRunnable(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

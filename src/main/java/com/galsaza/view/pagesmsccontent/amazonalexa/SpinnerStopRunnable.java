@@ -3,9 +3,9 @@ package com.galsaza.view.pagesmsccontent.amazonalexa;
 import android.view.View;
 
 final class SpinnerStopRunnable implements Runnable {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    SpinnerStopRunnable(AmazonLoginFragment2 fragment) {
+    SpinnerStopRunnable(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.galsaza.WIFIControlQC.R;
 
 final class TokenRefreshRunnable implements Runnable {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    TokenRefreshRunnable(AmazonLoginFragment2 fragment) {
+    TokenRefreshRunnable(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

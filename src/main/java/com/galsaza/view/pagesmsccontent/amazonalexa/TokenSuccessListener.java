@@ -5,9 +5,9 @@ import android.util.Log;
 import com.galsaza.http.JsonResponseHandler;
 
 final class TokenSuccessListener extends JsonResponseHandler {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    TokenSuccessListener(AmazonLoginFragment2 fragment) {
+    TokenSuccessListener(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

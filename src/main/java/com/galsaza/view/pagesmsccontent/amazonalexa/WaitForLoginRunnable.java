@@ -5,9 +5,9 @@ import android.view.View;
 import com.galsaza.WIFIControlQC.R;
 
 final class WaitForLoginRunnable implements Runnable {
-    final AmazonLoginFragment2 fragment;
+    final AmazonTokenFragment fragment;
 
-    WaitForLoginRunnable(AmazonLoginFragment2 fragment) {
+    WaitForLoginRunnable(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 

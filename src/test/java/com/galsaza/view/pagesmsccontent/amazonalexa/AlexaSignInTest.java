@@ -146,7 +146,7 @@ public class AlexaSignInTest {
 		assertEquals("Atza|code-1", hosts.speaker.state.get("accessToken"));
 	}
 
-	void assertTimeoutState(AmazonLoginFragment2 f2) {
+	void assertTimeoutState(AmazonTokenFragment f2) {
 		assertEquals(main.getString(R.string.Amazon_login_timeout), f2.statusText.getText().toString());
 		assertEquals(View.VISIBLE, f2.prevButton.getVisibility());
 		assertEquals(View.VISIBLE, f2.nextButton.getVisibility());
@@ -156,7 +156,7 @@ public class AlexaSignInTest {
 	@Test
 	public void threeFailedExchangesShowTheTimeoutWithBackAndRetry() throws Exception {
 		hosts.amazon.failNext = 3;
-		AmazonLoginFragment2 f2 = (AmazonLoginFragment2) signIn(OK_PAGE);
+		AmazonTokenFragment f2 = (AmazonTokenFragment) signIn(OK_PAGE);
 		waitFor(() -> f2.failCount == 3);
 		assertTimeoutState(f2);
 		f2.nextButton.performClick();
@@ -166,7 +166,7 @@ public class AlexaSignInTest {
 
 	@Test
 	public void aMissingDeviceShowsTheTimeoutState() throws Exception {
-		AmazonLoginFragment2 f2 = new AmazonLoginFragment2();
+		AmazonTokenFragment f2 = new AmazonTokenFragment();
 		f2.setToken(new AmazonToken());
 		PageFragmentUtils.switchFragment(main, R.id.vfrag, f2);
 		page();

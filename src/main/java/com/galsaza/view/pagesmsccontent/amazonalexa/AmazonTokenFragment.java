@@ -22,9 +22,9 @@ import com.galsaza.model.alexa.AmazonAccount;
 import com.galsaza.model.alexa.AmazonToken;
 
 /**
- * Alexa login failure screen.
+ * Alexa sign-in: trades the sign-in code for tokens and hands them to the speaker, or shows the timeout.
  */
-public final class AmazonLoginFragment2 extends Fragment {
+public final class AmazonTokenFragment extends Fragment {
     private View         rootView   = null;
     Resources resources = null;
     Handler              handler    = new Handler();
