@@ -4,9 +4,9 @@ import com.galsaza.WIFIControlQC.R;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 
 final class ShowAlexaFragmentRunnable implements Runnable {
-    final TokenSuccessListener parent;
+    final SetTokenCallback parent;
 
-    ShowAlexaFragmentRunnable(TokenSuccessListener parent) {
+    ShowAlexaFragmentRunnable(SetTokenCallback parent) {
         this.parent = parent;
     }
 

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.galsaza.http.JsonResponseHandler;
 
-final class TokenSuccessListener extends JsonResponseHandler {
+final class SetTokenCallback extends JsonResponseHandler {
     final AmazonTokenFragment fragment;
 
-    TokenSuccessListener(AmazonTokenFragment fragment) {
+    SetTokenCallback(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,7 +34,7 @@ final class TokenSuccessListener extends JsonResponseHandler {
                 fragment.getActivity().runOnUiThread(new TokenRefreshRunnable(fragment));
             }
         } else {
-            fragment.getActivity().runOnUiThread(new LoginTimeoutRunnable2(this));
+            fragment.getActivity().runOnUiThread(new SetTokenTimeoutRunnable(this));
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galsaza.WIFIControlQC.R;
 
-final class LoginTimeoutRunnable2 implements Runnable {
-    final TokenSuccessListener parent;
+final class SetTokenTimeoutRunnable implements Runnable {
+    final SetTokenCallback parent;
 
-    LoginTimeoutRunnable2(TokenSuccessListener parent) {
+    SetTokenTimeoutRunnable(SetTokenCallback parent) {
         this.parent = parent;
     }
 
