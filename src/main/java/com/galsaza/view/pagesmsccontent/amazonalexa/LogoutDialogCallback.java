@@ -30,7 +30,7 @@ final class LogoutDialogCallback implements ChoiceListener {
         WAApplication.instance.showProgress(fragment.getActivity(), true, msg);
         if (fragment.handler != null) {
             fragment.handler.postDelayed(new LogoutTimeoutRunnable(fragment), 20000);
-            AmazonApi.logout(fragment.device, new TokenRequestCallback(fragment));
+            AmazonApi.logout(fragment.device, new LogoutCallback(fragment));
         }
         DialogHelper.dismiss();
     }

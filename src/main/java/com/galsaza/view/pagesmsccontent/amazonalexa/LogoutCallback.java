@@ -8,11 +8,11 @@ import com.galsaza.http.JsonResponseHandler;
  * Logout请求回调
  *
  */
-final class TokenRequestCallback extends JsonResponseHandler {
+final class LogoutCallback extends JsonResponseHandler {
 
     final AlexaLogoutFragment fragment;
 
-    TokenRequestCallback(AlexaLogoutFragment frag) {
+    LogoutCallback(AlexaLogoutFragment frag) {
         super();
         fragment = frag;
     }
@@ -22,7 +22,7 @@ final class TokenRequestCallback extends JsonResponseHandler {
         super.onSuccess(s);
         WAApplication.instance.showProgress(fragment.getActivity(), false, null);
         if (fragment.handler != null)
-            fragment.handler.post(new TokenSuccessRunnable(this));
+            fragment.handler.post(new LogoutSuccessRunnable(this));
 
     }
 

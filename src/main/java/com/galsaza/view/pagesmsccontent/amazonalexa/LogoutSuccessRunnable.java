@@ -4,11 +4,11 @@ import com.galsaza.WIFIControlQC.R;
 import com.galsaza.view.pagesmsccontent.MusicContentPagersActivity;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 
-final class TokenSuccessRunnable implements Runnable {
+final class LogoutSuccessRunnable implements Runnable {
 
-    final TokenRequestCallback callback;
+    final LogoutCallback callback;
 
-    TokenSuccessRunnable(TokenRequestCallback cb) {
+    LogoutSuccessRunnable(LogoutCallback cb) {
         callback = cb;
     }
 
