@@ -65,7 +65,7 @@ final class AlexaJsInterface {
                     final AmazonTokenFragment tokenFragment = new AmazonTokenFragment();
                     tokenFragment.setSourceDevice(fragment.device);
                     tokenFragment.setToken(fragment.sessionInfo);
-                    tokenFragment.account = fragment.tokenInfo;
+                    tokenFragment.account = fragment.account;
                     PageFragmentUtils.switchFragment(fragment.getActivity(), R.id.vfrag, tokenFragment);
                 } else {
                     AlexaReadyInfoFragment readyInfoFragment = new AlexaReadyInfoFragment();

@@ -62,7 +62,7 @@ public final class AlexaOptionFragment extends Fragment {
         resources = getResources();
     }
 
-    static boolean isMarketAppInstalled(Context context, String szInputDefBrowser) {
+    static boolean isMarketAppInstalled(Context context, String marketPackage) {
         if (context == null)
             return false;
 
@@ -85,7 +85,7 @@ public final class AlexaOptionFragment extends Fragment {
             if (TextUtils.isEmpty(packageName))
                 continue;
 
-            if (packageName.equals(szInputDefBrowser))
+            if (packageName.equals(marketPackage))
                 return true;
         }
 

@@ -35,7 +35,7 @@ public final class AmazonLoginFragment extends Fragment {
 
     AmazonToken sessionInfo = null;
     DeviceInfo device = null;
-    AmazonAccount tokenInfo = null;
+    AmazonAccount account = null;
 
     Handler handler = new AmazonUrlHandler(this);
 

@@ -25,17 +25,17 @@ final class AmazonUrlHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         if (msg.what == 1) {
-            if (fragment.tokenInfo != null) {
-                String authUrl = String.format("https://www.amazon.com/ap/oa?client_id=%s", fragment.tokenInfo.clientId)
+            if (fragment.account != null) {
+                String authUrl = String.format("https://www.amazon.com/ap/oa?client_id=%s", fragment.account.clientId)
                                     + "&scope=alexa%3Aall&scope_data=%7B%22alexa%3Aall%22%3A%7B%22productID%22%3A%22";
-                authUrl += fragment.tokenInfo.productId;
+                authUrl += fragment.account.productId;
                 authUrl += "%22,%22productInstanceAttributes%22%3A%7B%22deviceSerialNumber%22%3A%22";
-                authUrl += fragment.tokenInfo.serialNumber;
+                authUrl += fragment.account.serialNumber;
                 authUrl += "%22%7D%7D%7D&response_type=code&redirect_uri=";
 
                 try {
-                    String strRedirectURLEncoded = URLDecoder.decode(fragment.tokenInfo.redirectUri, "UTF-8");
-                    authUrl += strRedirectURLEncoded;
+                    String redirectUri = URLDecoder.decode(fragment.account.redirectUri, "UTF-8");
+                    authUrl += redirectUri;
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

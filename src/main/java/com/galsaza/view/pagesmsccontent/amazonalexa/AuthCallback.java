@@ -30,7 +30,7 @@ final class AuthCallback implements AuthInfoCallback {
 
     @Override
     public final void onSuccess(AmazonAccount info) {
-        fragment.tokenInfo = info;
+        fragment.account = info;
         Message msg = new Message();
         msg.what = 1;
         fragment.handler.sendMessage(msg);

@@ -67,7 +67,7 @@ public class AlexaSignInTest {
 	/** Logs in from the ready-info page and hands the sign-in page's text on, as the page would. */
 	Fragment signIn(String pageText) throws Exception {
 		readyInfo().prevButton.performClick();
-		waitFor(() -> page() instanceof AmazonLoginFragment && ((AmazonLoginFragment) page()).tokenInfo != null);
+		waitFor(() -> page() instanceof AmazonLoginFragment && ((AmazonLoginFragment) page()).account != null);
 		AmazonLoginFragment login = (AmazonLoginFragment) page();
 		assertTrue(shadowOf(login.webView).getLastLoadedUrl().contains("client_id=amzn1.application-oa2-client.speaker"));
 		new AlexaJsInterface(login).showSource(pageText);
