@@ -23,8 +23,7 @@ final class AlexaOptionClickListener implements View.OnClickListener {
             mcpa.showPage(2);
         } else if (v == fragment.openAlexaButton) {
             PackageManager manager = WAApplication.instance.getApplicationContext().getPackageManager();
-            Intent openAlexaIntent = new Intent();
-            openAlexaIntent = manager.getLaunchIntentForPackage("com.amazon.dee.app");
+            Intent openAlexaIntent = manager.getLaunchIntentForPackage("com.amazon.dee.app");
 
             if (openAlexaIntent != null)
                 fragment.startActivity(openAlexaIntent);
