@@ -38,7 +38,7 @@ final class AccessTokenCallback implements TokenCallback {
             } else if (fragment.handler != null) {
                 Log.i("AMAZON_Alexa", "setAmazonAccessToken  access_token:  ");
                 Log.i("AMAZON_Alexa", "setAmazonAccessToken   refresh_token:  ");
-                fragment.getActivity().runOnUiThread(new TokenRefreshRunnable(fragment));
+                fragment.getActivity().runOnUiThread(new WaitForSpeakerRunnable(fragment));
             }
         }
     }

@@ -31,7 +31,7 @@ final class SetTokenCallback extends JsonResponseHandler {
             } else if (fragment.handler != null) {
                 Log.i("AMAZON_Alexa", "setAmazonAccessToken  access_token:  ");
                 Log.i("AMAZON_Alexa", "setAmazonAccessToken   refresh_token:  ");
-                fragment.getActivity().runOnUiThread(new TokenRefreshRunnable(fragment));
+                fragment.getActivity().runOnUiThread(new WaitForSpeakerRunnable(fragment));
             }
         } else {
             fragment.getActivity().runOnUiThread(new SetTokenTimeoutRunnable(this));

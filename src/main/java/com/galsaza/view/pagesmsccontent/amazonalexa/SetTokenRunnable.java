@@ -2,10 +2,10 @@ package com.galsaza.view.pagesmsccontent.amazonalexa;
 
 import com.galsaza.action.alexa.AmazonApi;
 
-final class PostTokenLoginRunnable implements Runnable {
-    final TokenRefreshRunnable parent;
+final class SetTokenRunnable implements Runnable {
+    final WaitForSpeakerRunnable parent;
 
-    PostTokenLoginRunnable(TokenRefreshRunnable parent) {
+    SetTokenRunnable(WaitForSpeakerRunnable parent) {
         this.parent = parent;
     }
 

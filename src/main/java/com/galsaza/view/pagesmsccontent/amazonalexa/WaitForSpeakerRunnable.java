@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galsaza.WIFIControlQC.R;
 
-final class TokenRefreshRunnable implements Runnable {
+final class WaitForSpeakerRunnable implements Runnable {
     final AmazonTokenFragment fragment;
 
-    TokenRefreshRunnable(AmazonTokenFragment fragment) {
+    WaitForSpeakerRunnable(AmazonTokenFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -23,6 +23,6 @@ final class TokenRefreshRunnable implements Runnable {
         if (fragment.failCount != 0) {
             fragment.statusImage.setBackgroundDrawable(fragment.waitDrawable);
         }
-        fragment.handler.post(new PostTokenLoginRunnable(this));
+        fragment.handler.post(new SetTokenRunnable(this));
     }
 }
