@@ -42,7 +42,7 @@ public final class AmazonTokenFragment extends Fragment {
     DeviceInfo   sourceDevice = null;
     AmazonAccount account     = null;
 
-    JsonResponseHandler  tokenCallback = new SetTokenCallback(this);
+    JsonResponseHandler  setTokenCallback = new SetTokenCallback(this);
 
     int                  failCount     = 0;
     TokenCallback        loginCallback = new AccessTokenCallback(this);

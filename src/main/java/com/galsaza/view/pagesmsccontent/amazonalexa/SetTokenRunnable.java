@@ -13,6 +13,6 @@ final class SetTokenRunnable implements Runnable {
     public final void run() {
         AmazonApi.setAccessToken(parent.fragment.sourceDevice,
                 parent.fragment.token.accessToken, parent.fragment.token.refreshToken,
-                parent.fragment.tokenCallback);
+                parent.fragment.setTokenCallback);
     }
 }
