@@ -82,7 +82,7 @@ public final class DeviceSettingsPopup extends PopupWindow {
 	@Override
 	public void showAtLocation(View parent, int gravity, int x, int y) {
 		super.showAtLocation(parent, gravity, x, y);
-		send("getSleepTimer", null, new ResponseHandler(this));
+		send("getSleepTimer", null, new GetSleepTimerCallback(this));
 	}
 
 	@Override
@@ -100,7 +100,7 @@ public final class DeviceSettingsPopup extends PopupWindow {
 		WAApplication.instance.showProgress((Activity) activity, true, null);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("sleepTimer", String.valueOf(index * STEP));
-		send("setSleepTimer", params, new RequestCallback(this, index * STEP));
+		send("setSleepTimer", params, new SetSleepTimerCallback(this, index * STEP));
 	}
 
 	public void setCountdownSeconds(int seconds) {

@@ -10,10 +10,10 @@ import com.galsaza.adapter.SettingsPanel;
  * Reads a seconds count from the response, refreshes the panel and restarts the countdown from it.
  */
 final class ParseTimeRunnable implements Runnable {
-	final ResponseHandler handler;
+	final GetSleepTimerCallback handler;
 	final String input;
 
-	ParseTimeRunnable(ResponseHandler handler, String input) {
+	ParseTimeRunnable(GetSleepTimerCallback handler, String input) {
 		this.handler = handler;
 		this.input = input;
 	}

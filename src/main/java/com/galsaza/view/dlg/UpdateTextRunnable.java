@@ -6,12 +6,12 @@ import com.galsaza.adapter.SettingsPanel;
 
 final class UpdateTextRunnable implements Runnable {
 	final DeviceSettingsPopup owner;
-	final int position;
+	final int seconds;
 	final String text;
 
-	UpdateTextRunnable(DeviceSettingsPopup owner, int position, String text) {
+	UpdateTextRunnable(DeviceSettingsPopup owner, int seconds, String text) {
 		this.owner = owner;
-		this.position = position;
+		this.seconds = seconds;
 		this.text = text;
 	}
 
@@ -21,8 +21,8 @@ final class UpdateTextRunnable implements Runnable {
 		if (panel != null) {
 			TextView textView = panel.getTextView();
 			if (textView != null) {
-				// Zero or negative positions clear the text, whatever text was given.
-				if (position <= 0) {
+				// Zero or negative seconds clear the text, whatever text was given.
+				if (seconds <= 0) {
 					textView.setText("");
 				} else {
 					textView.setText(text);

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.galsaza.app.WAApplication;
 import com.galsaza.adapter.SettingsPanel;
 
-final class RequestErrorRunnable implements Runnable {
-	final RequestCallback parent;
+final class SleepTimerSetRunnable implements Runnable {
+	final SetSleepTimerCallback parent;
 
-	RequestErrorRunnable(RequestCallback parent) {
+	SleepTimerSetRunnable(SetSleepTimerCallback parent) {
 		this.parent = parent;
 	}
 
@@ -25,7 +25,7 @@ final class RequestErrorRunnable implements Runnable {
 			TextView view = panel.getTextView();
 			CheckBox checkBox = panel.getCheckBox();
 			// The view update is posted again, so it runs after this runnable finishes.
-			parent.owner.handler.post(new UpdateCheckRunnable(this, view, checkBox));
+			parent.owner.handler.post(new SleepTimerViewRunnable(this, view, checkBox));
 		}
 	}
 }

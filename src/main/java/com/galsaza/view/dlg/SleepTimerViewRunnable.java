@@ -3,12 +3,12 @@ package com.galsaza.view.dlg;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-final class UpdateCheckRunnable implements Runnable {
-	final RequestErrorRunnable parent;
+final class SleepTimerViewRunnable implements Runnable {
+	final SleepTimerSetRunnable parent;
 	final TextView view;
 	final CheckBox checkBox;
 
-	UpdateCheckRunnable(RequestErrorRunnable parent, TextView view, CheckBox checkBox) {
+	SleepTimerViewRunnable(SleepTimerSetRunnable parent, TextView view, CheckBox checkBox) {
 		this.parent = parent;
 		this.view = view;
 		this.checkBox = checkBox;
@@ -17,9 +17,9 @@ final class UpdateCheckRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (view != null) {
-			// A non-positive index clears the text and stops the countdown without starting a new
+			// A non-positive time clears the text and stops the countdown without starting a new
 			// one.
-			if (parent.parent.index <= 0) {
+			if (parent.parent.seconds <= 0) {
 				view.setText("");
 				if (parent.parent.owner.countdownTimer != null) {
 					parent.parent.owner.countdownTimer.cancel();
@@ -32,7 +32,7 @@ final class UpdateCheckRunnable implements Runnable {
 				checkBox.setChecked(true);
 			}
 			// The view text is skipped when view is null, but the timer below is still restarted.
-			view.setText(DeviceSettingsPopup.formatTime(parent.parent.index));
+			view.setText(DeviceSettingsPopup.formatTime(parent.parent.seconds));
 		}
 
 		if (parent.parent.owner.countdownTimer != null) {
@@ -40,8 +40,8 @@ final class UpdateCheckRunnable implements Runnable {
 			parent.parent.owner.countdownTimer = null;
 		}
 
-		// Restarts the countdown from the requested value; index 60 gives 60000 ms.
-		parent.parent.owner.countdownTimer = new CountdownTimer(parent.parent.owner, parent.parent.index * 1000);
+		// Restarts the countdown from the requested value; 60 seconds give 60000 ms.
+		parent.parent.owner.countdownTimer = new CountdownTimer(parent.parent.owner, parent.parent.seconds * 1000);
 		parent.parent.owner.countdownTimer.start();
 	}
 }

@@ -5,10 +5,10 @@ import android.app.Activity;
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
 
-final class ShowMessageRunnable implements Runnable {
-	final RequestCallback parent;
+final class SleepTimerFailedRunnable implements Runnable {
+	final SetSleepTimerCallback parent;
 
-	ShowMessageRunnable(RequestCallback parent) {
+	SleepTimerFailedRunnable(SetSleepTimerCallback parent) {
 		this.parent = parent;
 	}
 

@@ -5,16 +5,16 @@ import android.app.Activity;
 import com.galsaza.action.callback.ActionCallback;
 import com.galsaza.app.WAApplication;
 
-final class RequestCallback implements ActionCallback {
+final class SetSleepTimerCallback implements ActionCallback {
 	final DeviceSettingsPopup owner;
-	final int index;
+	final int seconds;
 
 	/**
-	 * index is the value just requested, treated later as a seconds count.
+	 * seconds is the sleep time just requested.
 	 */
-	RequestCallback(DeviceSettingsPopup owner, int index) {
+	SetSleepTimerCallback(DeviceSettingsPopup owner, int seconds) {
 		this.owner = owner;
-		this.index = index;
+		this.seconds = seconds;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ final class RequestCallback implements ActionCallback {
 		if (owner.handler == null) {
 			WAApplication.instance.showProgress((Activity) owner.activity, false, null);
 		} else {
-			owner.handler.post(new RequestErrorRunnable(this));
+			owner.handler.post(new SleepTimerSetRunnable(this));
 		}
 	}
 
@@ -31,7 +31,7 @@ final class RequestCallback implements ActionCallback {
 	public void onFailure() {
 		// On failure nothing happens without a handler, so the progress indicator stays up.
 		if (owner.handler != null) {
-			owner.handler.post(new ShowMessageRunnable(this));
+			owner.handler.post(new SleepTimerFailedRunnable(this));
 		}
 	}
 }

@@ -2,10 +2,10 @@ package com.galsaza.view.dlg;
 
 import com.galsaza.action.callback.ActionCallback;
 
-final class ResponseHandler implements ActionCallback {
+final class GetSleepTimerCallback implements ActionCallback {
 	final DeviceSettingsPopup owner;
 
-	ResponseHandler(DeviceSettingsPopup owner) {
+	GetSleepTimerCallback(DeviceSettingsPopup owner) {
 		this.owner = owner;
 	}
 
