@@ -27,8 +27,8 @@ public final class DeviceSettingsMenu
 	private String[] settingNames;
 	
 	Handler  handler = new Handler();
-	com.galsaza.action.log.catlog.LogCallback privateLogCallback = new PrivateSysLogHandler(this);
-	com.galsaza.action.log.catlog.LogCallback       sysLogCallback = new SysLogHandler(this);
+	com.galsaza.action.log.catlog.LogCallback logRequestCallback = new LogRequestHandler(this);
+	com.galsaza.action.log.catlog.LogCallback       logFetchCallback = new LogFetchHandler(this);
 	boolean                                                   isMaster;
 	Resources resources;
 

@@ -20,9 +20,9 @@ final class SysLogUploadRunnable implements Runnable {
         }
     }
     
-    SysLogUploadRunnable(SysLogHandler _handler) {
+    SysLogUploadRunnable(LogFetchHandler _handler) {
         handler = _handler;
     }
     
-    final SysLogHandler handler;
+    final LogFetchHandler handler;
 }

@@ -9,7 +9,7 @@ import com.galsaza.app.WAApplication;
  * When the log fetch succeeds, uploading starts on a new thread; on failure the progress indicator
  * is stopped.
  */
-final class SysLogHandler implements com.galsaza.action.log.catlog.LogCallback {
+final class LogFetchHandler implements com.galsaza.action.log.catlog.LogCallback {
 
     @Override
     public final void onSuccess(String resultString) {
@@ -23,7 +23,7 @@ final class SysLogHandler implements com.galsaza.action.log.catlog.LogCallback {
         WAApplication.instance.showProgress((Activity) DeviceSettingsMenu.appContext, false, null);
     }
     
-    SysLogHandler(DeviceSettingsMenu _menu) {
+    LogFetchHandler(DeviceSettingsMenu _menu) {
         menu = _menu;
     }
     

@@ -10,7 +10,7 @@ import com.galsaza.view.alarm.util.StringChecker;
  * Handles the log request reply. An empty reply stops the progress, and "200" schedules the file
  * fetch.
  */
-final class PrivateSysLogHandler implements com.galsaza.action.log.catlog.LogCallback {
+final class LogRequestHandler implements com.galsaza.action.log.catlog.LogCallback {
     
     @Override
     public final void onSuccess(String resultString) {
@@ -21,7 +21,7 @@ final class PrivateSysLogHandler implements com.galsaza.action.log.catlog.LogCal
             // A non-empty reply other than "200" leaves the progress indicator showing.
             if(resultString.equals("200")) {
                 // Waits 10 s (10 * 1000 ms) before fetching the log file.
-                menu.handler.postDelayed(new PrivateLogUploadRunnable(this), 10 * 1000); // 10 seconds
+                menu.handler.postDelayed(new LogFetchRunnable(this), 10 * 1000); // 10 seconds
             }
         }
     }
@@ -34,7 +34,7 @@ final class PrivateSysLogHandler implements com.galsaza.action.log.catlog.LogCal
     
     final DeviceSettingsMenu menu;
     
-    PrivateSysLogHandler(DeviceSettingsMenu _menu) {
+    LogRequestHandler(DeviceSettingsMenu _menu) {
         menu = _menu;
     }
 }
