@@ -55,8 +55,8 @@ public final class ActionSheet {
 				R.style.ActionSheetDialogStyle);
 		dialog.setContentView(view);
 		Window localWindow = dialog.getWindow();
-		// 83 is Gravity.BOTTOM | Gravity.LEFT, anchoring the sheet to the bottom-left corner.
-		localWindow.setGravity(83);
+		// Anchors the sheet to the bottom-left corner.
+		localWindow.setGravity(Gravity.BOTTOM | Gravity.LEFT);
 		WindowManager.LayoutParams localLayoutParams = localWindow
 				.getAttributes();
 		// Zero offsets keep the sheet flush with the bottom edge.
@@ -91,9 +91,9 @@ public final class ActionSheet {
 			// index is 1-based: 1 is the first row, itemCnt the last.
 			for (i = 1; i <= itemCnt; ++i) {
 				final int index = i;
-				MenuItem menuItem = ((MenuItem) items.get(i - 1));
+				MenuItem menuItem = items.get(i - 1);
 				String strItem = menuItem.title;
-				int color = menuItem.type;
+				int color = menuItem.color;
 				MenuItemHandler itemHandler = menuItem.listener;
 
 				TextView itemView = new TextView(context);

@@ -46,9 +46,9 @@ public final class AliasEditDialog extends Dialog {
         // the typed text.
         this.aliasEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         
-        this.cancelView.setOnClickListener(new DialogCancelListener(this));
+        this.cancelView.setOnClickListener(new AliasEditCancelListener(this));
 
-        this.confirmView.setOnClickListener(new DialogConfirmListener(this, context));
+        this.confirmView.setOnClickListener(new AliasEditConfirmListener(this, context));
         
         this.aliasEdit.addTextChangedListener(new AliasTextWatcher(this));
 	}

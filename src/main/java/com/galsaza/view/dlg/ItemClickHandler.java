@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.galsaza.adapter.SettingsPanel;
-import com.galsaza.model.SettingItem;
 
 final class ItemClickHandler implements AdapterView.OnItemClickListener {
 	final DeviceSettingsPopup owner;
@@ -30,7 +29,7 @@ final class ItemClickHandler implements AdapterView.OnItemClickListener {
 						owner.itemsListener.onItemSelected(position - hdrViews, panel.getItems());
 
 						// items of type 8 keep the popup open
-						int type = ((SettingItem) panel.getItems().get(position - hdrViews)).type;
+						int type = panel.getItems().get(position - hdrViews).type;
 						// Items of every other type close the popup after the listener has run.
 						if (type != 8) {
 							owner.dismiss();

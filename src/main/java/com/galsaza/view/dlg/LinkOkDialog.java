@@ -30,8 +30,8 @@ public final class LinkOkDialog extends Dialog
 	{
 		super(context, R.style.ActionSheetDialogStyle);
 		Window localWindow = getWindow();
-		// Feature id 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView.
-		localWindow.requestFeature(1);
+		// The feature must be requested before setContentView.
+		localWindow.requestFeature(Window.FEATURE_NO_TITLE);
 		localWindow.setBackgroundDrawable(new ColorDrawable());
 		setCancelable(false);
 		
@@ -63,9 +63,9 @@ public final class LinkOkDialog extends Dialog
 		return this;
 	}
 
-	public LinkOkDialog setCancelVisible(boolean bChecked)
+	public LinkOkDialog setCancelVisible(boolean visible)
 	{
-		if(bChecked)
+		if(visible)
 			cancelView.setVisibility(View.VISIBLE);
 		else
 			cancelView.setVisibility(View.GONE);

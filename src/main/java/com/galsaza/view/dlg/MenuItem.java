@@ -1,7 +1,7 @@
 package com.galsaza.view.dlg;
 
 /**
- * One action sheet entry: its title, an integer type and the handler run when it is chosen.
+ * One action sheet entry: its title, its text colour and the handler run when it is chosen.
  */
 public final class MenuItem {
     final ActionSheet owner;
@@ -9,8 +9,8 @@ public final class MenuItem {
     /** 标题 */
     String title = "";
     
-    /** 类型 */
-    int type; 
+    /** 颜色 */
+    int color; 
     
     /** 点击事件处理 */
     MenuItemHandler listener = null;
@@ -19,10 +19,10 @@ public final class MenuItem {
      * Title defaults to the empty string, but this constructor overwrites it with whatever is
      * passed, null included.
      */
-    public MenuItem(ActionSheet _owner, String _title,int _type, MenuItemHandler _listener) {
+    public MenuItem(ActionSheet _owner, String _title,int _color, MenuItemHandler _listener) {
         owner = _owner;
         title = _title;
-        type = _type;
+        color = _color;
         listener = _listener;
     }
 }

@@ -14,10 +14,10 @@ final class UploadSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         DeviceSettingsMenu  menu = callback.runnable.handler.menu;
-        String strError = menu.resources.getString(R.string.Thanks_for_your_feedback_Your_confirmation_ID_is);
+        String message = menu.resources.getString(R.string.Thanks_for_your_feedback_Your_confirmation_ID_is);
         // The response text is placed into the format string as the confirmation ID.
-        strError = String.format(strError, result);
-        DialogHelper.showMessage((Activity) DeviceSettingsMenu.appContext, menu.resources.getString(R.string.Hint), strError, menu.resources.getString(R.string.global_confirm), new FeedbackOkClickListener(menu));
+        message = String.format(message, result);
+        DialogHelper.showMessage((Activity) DeviceSettingsMenu.appContext, menu.resources.getString(R.string.Hint), message, menu.resources.getString(R.string.global_confirm), new FeedbackOkClickListener(menu));
         WAApplication.instance.showProgress((Activity) DeviceSettingsMenu.appContext, false, null);
     }
     

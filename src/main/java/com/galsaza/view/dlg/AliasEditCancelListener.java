@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Cancel button handler; it only dismisses the dialog, so no callback is made.
  */
-final class DialogCancelListener implements android.view.View.OnClickListener {
+final class AliasEditCancelListener implements android.view.View.OnClickListener {
     final AliasEditDialog dialog;
 
     @Override
@@ -13,7 +13,7 @@ final class DialogCancelListener implements android.view.View.OnClickListener {
         dialog.dismiss();
     }
 
-    DialogCancelListener(AliasEditDialog _dialog) {
+    AliasEditCancelListener(AliasEditDialog _dialog) {
         dialog = _dialog;
     }
 }

@@ -12,7 +12,7 @@ import config.AppConfig;
  * Confirm button handler; it checks the trimmed alias and shows a toast when the alias is
  * rejected.
  */
-final class DialogConfirmListener implements android.view.View.OnClickListener {
+final class AliasEditConfirmListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
@@ -89,7 +89,7 @@ final class DialogConfirmListener implements android.view.View.OnClickListener {
             dialog.callback.onConfirm(dialog, name);
     }
 
-    DialogConfirmListener(AliasEditDialog _dialog, Context _context) {
+    AliasEditConfirmListener(AliasEditDialog _dialog, Context _context) {
         dialog = _dialog;
         context = _context;
     }
