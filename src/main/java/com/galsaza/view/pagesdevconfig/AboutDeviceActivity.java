@@ -55,7 +55,7 @@ public class AboutDeviceActivity extends Activity {
 	
 	private Resources resources = null;
 	  
-    LinkOkDialog optionDialog;
+    LinkOkDialog restoreDialog;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +64,7 @@ public class AboutDeviceActivity extends Activity {
 		setContentView(R.layout.act_about_device);
 		resources = WAApplication.instance.getResources();
 
-		optionDialog = new LinkOkDialog(this) ;
+		restoreDialog = new LinkOkDialog(this) ;
 
 		backButton = (Button) findViewById( R.id.vback );
 		titleView = (TextView) findViewById( R.id.vtitle );
@@ -118,7 +118,7 @@ public class AboutDeviceActivity extends Activity {
 			status.buildDate = WAApplication.instance.getSharedPreferences( "pf_builddate", 0 ).getString( device.id.trim() + "BuildDate", "");
  
 			if( AppConfig.groupedStyle ){
-				buildInfoListWithStatus( status );
+				buildGroupedInfoList( status );
 			} else {
 			buildInfoList( status );
 			}
@@ -157,7 +157,7 @@ public class AboutDeviceActivity extends Activity {
 	 * rows. Values have no ": " prefix, unlike buildInfoList. A null status does nothing; any
 	 * exception leaves the adapter's previous data in place.
 	 */
-	private void buildInfoListWithStatus(DeviceStatus status) {
+	private void buildGroupedInfoList(DeviceStatus status) {
 		if(status!=null){
 			try{
 				String wiFiStatus = resources.getString( R.string.deviceInfo_WiFiStatus );
@@ -410,7 +410,7 @@ public class AboutDeviceActivity extends Activity {
 	
 	/**
 	 * Flat layout: no section headers, every value prefixed with ": ". Row order differs from
-	 * buildInfoListWithStatus; the restore row here leaves actionType at its default.
+	 * buildGroupedInfoList; the restore row here leaves actionType at its default.
 	 */
 	private void buildInfoList(DeviceStatus status) {
 		if(status!=null){
@@ -637,19 +637,19 @@ public class AboutDeviceActivity extends Activity {
 
 			// A zero mask shows no sheet at all, and the check below also skips the sheet when
 			// only one bit is set; in both cases nothing appears and the call returns silently.
-			int leisureMask = device.status.languageMask;
-			if( leisureMask != 0 )
+			int languageMask = device.status.languageMask;
+			if( languageMask != 0 )
 			{
 				boolean isSingleFlag = true;
 
 				// Always false here, since zero was ruled out just above; only the loop decides.
-				if( ( leisureMask == 0 ) )
+				if( ( languageMask == 0 ) )
 				{
 					isSingleFlag = true;
 				} else {
 					isSingleFlag = false;
 					for( int i = 0; i < 15; i++ ){
-						if( leisureMask == ( 1<<i ) ){
+						if( languageMask == ( 1<<i ) ){
 							isSingleFlag = true;
 							break;
 						}
@@ -658,42 +658,42 @@ public class AboutDeviceActivity extends Activity {
 
 				if( isSingleFlag == false )
 				{
-					LanguageMask leisure = new LanguageMask( leisureMask );
+					LanguageMask mask = new LanguageMask( languageMask );
 
 					// Bits tested: 0x02, 0x04, 0x08, 0x20, 0x40, 0x80, 0x100. Mask bits outside
 					// these add no item, so a multi-bit mask can still open a sheet with only a
 					// title.
-					boolean isCN = ( ( leisure.bits & 0x02 ) == 0x02 );
+					boolean isCN = ( ( mask.bits & 0x02 ) == 0x02 );
 					if( isCN ){
 						actionSheet.addItem( resources.getString( R.string.lan_ch ), resources.getColor( R.color.blue_txt_normal ), new ChineseLanguageListener( this, language ) );
 					}
 
-					boolean isEN = ( ( leisure.bits & 0x04 ) == 0x04 );
+					boolean isEN = ( ( mask.bits & 0x04 ) == 0x04 );
 					if( isEN ){
 						actionSheet.addItem( resources.getString( R.string.lan_en ), resources.getColor( R.color.blue_txt_normal ), new EnglishLanguageListener( this, language ) );
 					}
 
-					boolean isGer = ( ( leisure.bits & 0x08 ) == 0x08 );
+					boolean isGer = ( ( mask.bits & 0x08 ) == 0x08 );
 					if( isGer ){
 						actionSheet.addItem( resources.getString( R.string.German ), resources.getColor( R.color.blue_txt_normal ), new GermanLanguageListener( this, language ) );
 					}
 
-					boolean isSpa = ( ( leisure.bits & 0x20 ) == 0x20 );
+					boolean isSpa = ( ( mask.bits & 0x20 ) == 0x20 );
 					if( isSpa ){
 						actionSheet.addItem( resources.getString( R.string.Spanish ), resources.getColor( R.color.blue_txt_normal ), new SpanishLanguageListener( this, language ) );
 					}
 
-					boolean isFra = ( ( leisure.bits & 0x40 ) == 0x40 );
+					boolean isFra = ( ( mask.bits & 0x40 ) == 0x40 );
 					if( isFra ){
 						actionSheet.addItem( resources.getString( R.string.French ), resources.getColor( R.color.blue_txt_normal ), new FrenchLanguageListener( this, language ) );
 					}
 
-					boolean isPor = ( ( leisure.bits & 0x80 ) == (int) 0x80 );
+					boolean isPor = ( ( mask.bits & 0x80 ) == 0x80 );
 					if( isPor ){
 						actionSheet.addItem( resources.getString( R.string.Portuguese ), resources.getColor( R.color.blue_txt_normal ), new PortugueseLanguageListener( this, language ) );
 					}
 
-					boolean isIta = ( ( leisure.bits & 0x100 ) == (int) 0x100 );
+					boolean isIta = ( ( mask.bits & 0x100 ) == 0x100 );
 					if( isIta ){
 						actionSheet.addItem( resources.getString( R.string.Italian ), resources.getColor( R.color.blue_txt_normal ), new ItalianLanguageListener( this, language ) );
 					}
@@ -734,9 +734,9 @@ public class AboutDeviceActivity extends Activity {
 		}
 	}
 
-	static void showInfoListWithStatus( AboutDeviceActivity activity, DeviceStatus status )
+	static void showGroupedInfoList( AboutDeviceActivity activity, DeviceStatus status )
 	{
-		activity.buildInfoListWithStatus( status );
+		activity.buildGroupedInfoList( status );
 	}
 
 	/**
@@ -790,15 +790,15 @@ public class AboutDeviceActivity extends Activity {
 		return percentValue;
 	}
 	/**
-	 * The name passed in is handed to the dialog as its security value; the selected device's SSID
+	 * The security passed in is handed to the dialog; the selected device's SSID
 	 * goes to the listener. Assumes a selected device.
 	 */
-	final void showNameDialog( final String name )
+	final void showPasswordDialog( final String security )
 	{
 		final String ssid = WAApplication.instance.selectedDevice.ssid;
 		
 		PasswordDialog dialog = new PasswordDialog( this );
-		dialog.setSecurity( name );
+		dialog.setSecurity( security );
 		dialog.setListener( new PasswordListener( this, ssid ) );
 		dialog.show( );
 	}

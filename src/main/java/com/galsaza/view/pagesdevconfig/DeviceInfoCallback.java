@@ -19,7 +19,7 @@ class DeviceInfoCallback implements StatusCallback {
 	public void onStatus(DeviceStatus status) {
 		WAApplication.instance.showProgress(activity, false, null);
 		if (AppConfig.groupedStyle) {
-			AboutDeviceActivity.showInfoListWithStatus(activity, status);
+			AboutDeviceActivity.showGroupedInfoList(activity, status);
 		} else {
 			AboutDeviceActivity.showInfoList(activity, status);
 		}

@@ -44,9 +44,9 @@ final class ListItemClickListener implements AdapterView.OnItemClickListener,
 		} else if (item.key == 9 && item.actionType == 1) {
 			activity.showLanguageDialog(item.value);
 		} else if (item.key == 10 && item.actionType == 1) {
-			activity.showNameDialog(item.rawValue);
+			activity.showPasswordDialog(item.rawValue);
 		} else if (item.key == 11) {
-			LinkOkDialog dialog = activity.optionDialog;
+			LinkOkDialog dialog = activity.restoreDialog;
 			dialog.setTitleText(activity.getString(R.string.about_restore_confirm));
 			dialog.setAlias(device.name);
 			dialog.showConfirmButton().listener = this;

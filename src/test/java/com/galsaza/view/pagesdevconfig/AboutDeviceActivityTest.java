@@ -157,7 +157,7 @@ public class AboutDeviceActivityTest {
 		waitFor(() -> "normal".equals(hosts.speaker.state.get("deviceMode")));
 
 		tap(11);
-		page.optionDialog.findViewById(R.id.vconfirm).performClick();
+		page.restoreDialog.findViewById(R.id.vconfirm).performClick();
 		waitFor(() -> ": Living Room".equals(row(0).value));
 		assertEquals("Speaker_0001", hosts.speaker.state.get("ssid"));
 	}
