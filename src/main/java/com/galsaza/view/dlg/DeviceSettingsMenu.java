@@ -162,16 +162,16 @@ public final class DeviceSettingsMenu
 	 * These setters index by position, so the string array must have at least as many entries, or
 	 * get throws.
 	 */
-	public final void disableItem0()
+	public final void disableRename()
 	{
 		menuItems.get(0).enabled = false;
 	}
-	public final void disableItems1And3()
+	public final void disableChangeColorAndContents()
 	{
 		menuItems.get(1).enabled = false;
 		menuItems.get(3).enabled = false;
 	}
-	public final void setItem7Enabled(boolean enabled)
+	public final void setSleepTimerEnabled(boolean enabled)
 	{
 		boolean mEnabled = enabled;
 		
@@ -183,11 +183,11 @@ public final class DeviceSettingsMenu
 		
 		menuItems.get(7).enabled = mEnabled;
 	}
-    public final void setItem8Enabled(boolean enabled) {
+    public final void setReportEnabled(boolean enabled) {
         menuItems.get(8).enabled = enabled;
     }
 	
-	public final void disableItem5()
+	public final void disableSetAlarm()
 	{
 		menuItems.get(5).enabled = false;
 	}
