@@ -243,7 +243,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 			RepeatPickerFragment repeatFrag = new RepeatPickerFragment();
 			
 			// The repeat picker gets a copy built from the day string, so edits only reach the
-			// activity through SaveAlarmClickListener.
+			// activity through SaveRepeatClickListener.
 			WeekRepeat copy = activity.repeat;
 			repeatFrag.repeat.parseDays(copy.formatDays());
 			PageFragmentUtils.addFragment(activity, R.id.frag_alarm_main, repeatFrag, true);
@@ -289,10 +289,10 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 	
 	/**
 	 * Builds the alarm from the current picker state, computes the next firing time and sends it
-	 * through the service. With no service, it only clears the timeout and shows repeatString.
+	 * through the service. With no service, it only clears the timeout and shows failMessage.
 	 */
 	final void sendAlarm(ServiceListener paramServiceListener, 
-			final String queueID, final String name, final String repeatString) {
+			final String queueID, final String name, final String failMessage) {
 		
         org.teleal.cling.support.d.a.a.a_2 localAlarm = new org.teleal.cling.support.d.a.a.a_2();
         AlarmSettingMainActivity activity = (AlarmSettingMainActivity) getActivity();
@@ -422,11 +422,11 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
         localAlarm.b(sendTime);
         
         if(paramServiceListener != null){
-        	paramServiceListener.setAlarm(localAlarm, new AlarmSaveCallback(this, repeatString));
+        	paramServiceListener.setAlarm(localAlarm, new AlarmSaveCallback(this, failMessage));
         }else{
         	 handler.removeCallbacks(timeoutTask);
              WAApplication.instance.showToast(getActivity(),
-                             repeatString);
+                             failMessage);
              WAApplication.instance.showProgress(getActivity(), false, null);
         }
    }

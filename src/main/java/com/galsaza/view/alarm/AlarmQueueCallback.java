@@ -107,8 +107,8 @@ final class AlarmQueueCallback implements ActionCallback {
             if(createQueueContext == null){
             	owner.sendAlarm(service, ID, name, string);
             }else{
-            	// The alarm is sent only after the queue is created, through AlarmRetryCallback.
-            	service.createQueue(createQueueContext, new AlarmRetryCallback(owner, service, ID, name, string));
+            	// The alarm is sent only after the queue is created, through QueueCreatedCallback.
+            	service.createQueue(createQueueContext, new QueueCreatedCallback(owner, service, ID, name, string));
             }
             
         } catch (Exception exception) {

@@ -13,7 +13,7 @@ import com.galsaza.WIFIControlQC.R;
 import com.galsaza.view.alarm.repeat.WeekRepeat;
 
 /**
- * Seven day boxes toggled on the picker's own WeekRepeat; save (SaveAlarmClickListener) copies them
+ * Seven day boxes toggled on the picker's own WeekRepeat; save (SaveRepeatClickListener) copies them
  * to the activity.
  */
 public final class RepeatPickerFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
@@ -33,7 +33,7 @@ public final class RepeatPickerFragment extends Fragment implements CompoundButt
 			box.setOnCheckedChangeListener(this);
 			days.addView(box);
 		}
-		root.findViewById(R.id.repeat_save).setOnClickListener(new SaveAlarmClickListener(this));
+		root.findViewById(R.id.repeat_save).setOnClickListener(new SaveRepeatClickListener(this));
 		return root;
 	}
 

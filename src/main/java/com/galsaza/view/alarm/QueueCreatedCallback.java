@@ -10,7 +10,7 @@ import java.util.Map;
  * Continues a save after the queue is created: on success it sends the alarm with the same values,
  * on failure it stops the timeout and reports.
  */
-final class AlarmRetryCallback implements ServiceCallback {
+final class QueueCreatedCallback implements ServiceCallback {
     final AlarmPickerFragment owner;
     final ServiceListener service;
     final String queueId;
@@ -29,7 +29,7 @@ final class AlarmRetryCallback implements ServiceCallback {
     	WAApplication.instance.showProgress(owner.getActivity(), false, null);
     }
     
-    AlarmRetryCallback(AlarmPickerFragment AlarmPickerFragment, ServiceListener ServiceListener, String str, String str1, String str2) {
+    QueueCreatedCallback(AlarmPickerFragment AlarmPickerFragment, ServiceListener ServiceListener, String str, String str1, String str2) {
         owner = AlarmPickerFragment;
         service = ServiceListener;
         queueId = str;

@@ -9,7 +9,7 @@ import com.galsaza.view.alarm.repeat.WeekRepeat;
  * Copies the repeat days chosen in the picker back to the host activity, closes the picker and
  * tells observers the repeat changed.
  */
-final class SaveAlarmClickListener implements View.OnClickListener {
+final class SaveRepeatClickListener implements View.OnClickListener {
     final RepeatPickerFragment owner;
 
     @Override
@@ -28,7 +28,7 @@ final class SaveAlarmClickListener implements View.OnClickListener {
         ModelRegistry.getInstance().notifyContextChanged(weekRepeat);
     }
     
-    SaveAlarmClickListener(RepeatPickerFragment RepeatPickerFragment) {
+    SaveRepeatClickListener(RepeatPickerFragment RepeatPickerFragment) {
         owner = RepeatPickerFragment;
     }
 }
