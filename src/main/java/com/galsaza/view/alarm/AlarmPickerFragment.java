@@ -223,13 +223,13 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 			// The do/while(false) allows leaving early when no device is selected; then the click
 			// does nothing.
 			do {
-				DeviceInfo V_DeviceInfo = WAApplication.instance.selectedDevice;
-				if (V_DeviceInfo == null)
+				DeviceInfo device = WAApplication.instance.selectedDevice;
+				if (device == null)
 					break;
 				
 				// Saving starts by reading the device's play info; AlarmQueueCallback continues
 				// from there.
-				DeviceActions.loadPlaylistInfo(V_DeviceInfo, new AlarmQueueCallback(this));
+				DeviceActions.loadPlaylistInfo(device, new AlarmQueueCallback(this));
 				return;
 			} while (false);
 		}
@@ -291,7 +291,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 	 * Builds the alarm from the current picker state, computes the next firing time and sends it
 	 * through the service. With no service, it only clears the timeout and shows failMessage.
 	 */
-	final void sendAlarm(ServiceListener paramServiceListener, 
+	final void sendAlarm(ServiceListener service, 
 			final String queueID, final String name, final String failMessage) {
 		
         org.teleal.cling.support.d.a.a.a_2 localAlarm = new org.teleal.cling.support.d.a.a.a_2();
@@ -353,10 +353,10 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
         // A device time "HH:mm:ss" from the play info replaces the phone's clock for the
         // comparison, though the date still comes from the phone.
         if(lastTime != null && lastTime.length() > 2){
-			String[] mm = lastTime.split(":");
-			if(mm != null && mm.length == 3){
-				nowHour =Integer.parseInt(mm[0]);
-				nowMinute = Integer.parseInt(mm[1]);
+			String[] clock = lastTime.split(":");
+			if(clock != null && clock.length == 3){
+				nowHour =Integer.parseInt(clock[0]);
+				nowMinute = Integer.parseInt(clock[1]);
 				if(nowHour >= 12){
 					bIsNowAm = false;
 				}else{
@@ -421,8 +421,8 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
         
         localAlarm.b(sendTime);
         
-        if(paramServiceListener != null){
-        	paramServiceListener.setAlarm(localAlarm, new AlarmSaveCallback(this, failMessage));
+        if(service != null){
+        	service.setAlarm(localAlarm, new AlarmSaveCallback(this, failMessage));
         }else{
         	 handler.removeCallbacks(timeoutTask);
              WAApplication.instance.showToast(getActivity(),

@@ -32,7 +32,7 @@ final class AlarmQueueCallback implements ActionCallback {
     	owner.lastTime = playInfo.queue;
     	
     	 owner.handler.removeCallbacks(owner.timeoutTask);
-         String string = WAApplication.instance.getString(R.string.msg_alarm_setting_failure);
+         String failMessage = WAApplication.instance.getString(R.string.msg_alarm_setting_failure);
          
          AlarmSettingMainActivity activity = (AlarmSettingMainActivity) owner.getActivity();
          PlaylistEntry playlist = activity.getPlaylist();
@@ -77,10 +77,10 @@ final class AlarmQueueCallback implements ActionCallback {
         		String context = playlist.getContext();
         		if(playlist.getItems() != null){
         			List list = (List) playlist.getItems();
-        			org.teleal.cling.support.c.a.d.b D_Order = new org.teleal.cling.support.c.a.d.b(name,
+        			org.teleal.cling.support.c.a.d.b queueInfo = new org.teleal.cling.support.c.a.d.b(name,
         					org.teleal.cling.support.c.a.e.a_2.d, context);
         			Log.i("IHEART_NEW", "getTTPODBackupQueueContext");
-        			createQueueContext = org.teleal.cling.support.c.a.l.a(D_Order, list);
+        			createQueueContext = org.teleal.cling.support.c.a.l.a(queueInfo, list);
         		}
         	}else if(type.equals("MyFavouriteQueue")){
         		// For favourites, the items must be a single MusicItem, which is wrapped into a
@@ -89,10 +89,10 @@ final class AlarmQueueCallback implements ActionCallback {
         			MusicItem musicItem = (MusicItem) playlist.getItems();
         			List<MusicItem> list = new ArrayList<MusicItem>();
         			list.add(musicItem);
-        			org.teleal.cling.support.c.a.d.b D_Order = new org.teleal.cling.support.c.a.d.b(name,
+        			org.teleal.cling.support.c.a.d.b queueInfo = new org.teleal.cling.support.c.a.d.b(name,
         					"MyFavouriteQueue", musicItem.name);
         			Log.i("IHEART_NEW", "getOtherCustomBackupQueueContext");
-        			createQueueContext = org.teleal.cling.support.c.a.l.b(D_Order, list);
+        			createQueueContext = org.teleal.cling.support.c.a.l.b(queueInfo, list);
         		}
         	}
         }
@@ -100,19 +100,19 @@ final class AlarmQueueCallback implements ActionCallback {
         ServiceListener service = AlarmSettingMainActivity.getService();
         // Started before any send so every path below can cancel it.
         owner.handler.postDelayed(owner.timeoutTask, 12000L);
-        String string2 = WAApplication.instance.getString(R.string.pleasewait);
-        WAApplication.instance.showProgress(owner.getActivity(), true, string2);
+        String waitMessage = WAApplication.instance.getString(R.string.pleasewait);
+        WAApplication.instance.showProgress(owner.getActivity(), true, waitMessage);
         
         try {
             if(createQueueContext == null){
-            	owner.sendAlarm(service, ID, name, string);
+            	owner.sendAlarm(service, ID, name, failMessage);
             }else{
             	// The alarm is sent only after the queue is created, through QueueCreatedCallback.
-            	service.createQueue(createQueueContext, new QueueCreatedCallback(owner, service, ID, name, string));
+            	service.createQueue(createQueueContext, new QueueCreatedCallback(owner, service, ID, name, failMessage));
             }
             
         } catch (Exception exception) {
-            WAApplication.instance.showToast(owner.getActivity(), string);
+            WAApplication.instance.showToast(owner.getActivity(), failMessage);
             WAApplication.instance.showProgress(owner.getActivity(), false, null);
             
             FragmentActivity fragmentActivity = owner.getActivity();

@@ -53,8 +53,8 @@ final class AlarmSaveCallback implements ServiceCallback {
         }
     }
     
-    AlarmSaveCallback(AlarmPickerFragment AlarmPickerFragment, String str) {
-        owner = AlarmPickerFragment;
-        failMessage = str;
+    AlarmSaveCallback(AlarmPickerFragment fragment, String message) {
+        owner = fragment;
+        failMessage = message;
     }
 }

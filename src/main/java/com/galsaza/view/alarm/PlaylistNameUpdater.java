@@ -16,8 +16,8 @@ final class PlaylistNameUpdater implements Runnable {
         owner.musicText.setText(item.getName());
     }
     
-    PlaylistNameUpdater(AlarmPickerFragment AlarmPickerFragment, Object o) {
-        owner = AlarmPickerFragment;
-        item = o;
+    PlaylistNameUpdater(AlarmPickerFragment fragment, Object entry) {
+        owner = fragment;
+        item = entry;
     }
 }

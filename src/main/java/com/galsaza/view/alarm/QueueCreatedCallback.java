@@ -29,11 +29,11 @@ final class QueueCreatedCallback implements ServiceCallback {
     	WAApplication.instance.showProgress(owner.getActivity(), false, null);
     }
     
-    QueueCreatedCallback(AlarmPickerFragment AlarmPickerFragment, ServiceListener ServiceListener, String str, String str1, String str2) {
-        owner = AlarmPickerFragment;
-        service = ServiceListener;
-        queueId = str;
-        queueName = str1;
-        failMessage = str2;
+    QueueCreatedCallback(AlarmPickerFragment fragment, ServiceListener listener, String id, String name, String message) {
+        owner = fragment;
+        service = listener;
+        queueId = id;
+        queueName = name;
+        failMessage = message;
     }
 }

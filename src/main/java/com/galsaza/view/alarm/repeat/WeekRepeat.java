@@ -96,13 +96,13 @@ public final class WeekRepeat {
 	}
 
 	public final boolean hasAnyDay() {
-		boolean jet = false;
+		boolean found = false;
 		for (int i = 0; i < days.size(); ++i) {
 			if (isDaySet(i)) {
-				jet = true;
+				found = true;
 				break;
 			}
 		}
-		return jet;
+		return found;
 	}
 }
