@@ -244,8 +244,7 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 			
 			// The repeat picker gets a copy built from the day string, so edits only reach the
 			// activity through SaveRepeatClickListener.
-			WeekRepeat copy = activity.repeat;
-			repeatFrag.repeat.parseDays(copy.formatDays());
+			repeatFrag.repeat.parseDays(activity.repeat.formatDays());
 			PageFragmentUtils.addFragment(activity, R.id.frag_alarm_main, repeatFrag, true);
 		}
 	}
@@ -320,7 +319,6 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
         
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
-		AlarmTime alarmTime = this.alarmTime;
 		new TimeHelper();
     	
     	int pickerHour = -1;
