@@ -126,7 +126,7 @@ final class AlarmQueueCallback implements ActionCallback {
         }
     }
     
-    AlarmQueueCallback(AlarmPickerFragment AlarmPickerFragment) {
-        owner = AlarmPickerFragment;
+    AlarmQueueCallback(AlarmPickerFragment fragment) {
+        owner = fragment;
     }
 }

@@ -18,7 +18,7 @@ final class AmPmSelectListener implements OnPickerSelectListener {
     	}
     }
     
-    AmPmSelectListener(AlarmPickerFragment AlarmPickerFragment) {
-        owner = AlarmPickerFragment;
+    AmPmSelectListener(AlarmPickerFragment fragment) {
+        owner = fragment;
     }
 }

@@ -14,7 +14,7 @@ final class CancelAlarmClickListener implements View.OnClickListener {
 			owner.getActivity().getSupportFragmentManager().popBackStack();
 	}
 
-	CancelAlarmClickListener(AlarmPickerFragment AlarmPickerFragment) {
-		owner = AlarmPickerFragment;
+	CancelAlarmClickListener(AlarmPickerFragment fragment) {
+		owner = fragment;
 	}
 }

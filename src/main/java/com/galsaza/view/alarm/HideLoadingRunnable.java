@@ -13,7 +13,7 @@ final class HideLoadingRunnable implements Runnable {
         WAApplication.instance.showProgress(owner.getActivity(), false, null);
     }
     
-    HideLoadingRunnable(AlarmPickerFragment AlarmPickerFragment) {
-        owner = AlarmPickerFragment;
+    HideLoadingRunnable(AlarmPickerFragment fragment) {
+        owner = fragment;
     }
 }

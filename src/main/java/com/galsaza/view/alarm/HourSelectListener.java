@@ -18,7 +18,7 @@ final class HourSelectListener implements OnPickerSelectListener {
         
     }
     
-    HourSelectListener(AlarmPickerFragment AlarmPickerFragment) {
-        owner = AlarmPickerFragment;
+    HourSelectListener(AlarmPickerFragment fragment) {
+        owner = fragment;
     }
 }

@@ -13,7 +13,7 @@ final class MinuteSelectListener implements OnPickerSelectListener {
     	owner.alarmTime.setMinute(pickerItem.getValue());
     }
     
-    MinuteSelectListener(AlarmPickerFragment AlarmPickerFragment) {
-        owner = AlarmPickerFragment;
+    MinuteSelectListener(AlarmPickerFragment fragment) {
+        owner = fragment;
     }
 }

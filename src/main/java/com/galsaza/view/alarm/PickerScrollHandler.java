@@ -27,7 +27,7 @@ final class PickerScrollHandler extends Handler {
         scrollView.invalidate();
     }
     
-    PickerScrollHandler(PickerScrollView PickerScrollView) {
-        scrollView = PickerScrollView;
+    PickerScrollHandler(PickerScrollView pickerView) {
+        scrollView = pickerView;
     }
 }

@@ -28,7 +28,7 @@ final class SaveRepeatClickListener implements View.OnClickListener {
         ModelRegistry.getInstance().notifyContextChanged(weekRepeat);
     }
     
-    SaveRepeatClickListener(RepeatPickerFragment RepeatPickerFragment) {
-        owner = RepeatPickerFragment;
+    SaveRepeatClickListener(RepeatPickerFragment fragment) {
+        owner = fragment;
     }
 }

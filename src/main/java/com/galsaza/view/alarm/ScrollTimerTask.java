@@ -12,8 +12,8 @@ final class ScrollTimerTask extends TimerTask {
     final PickerScrollView view;
     Handler handler;
 
-    public ScrollTimerTask(PickerScrollView PickerScrollView,Handler pickerScrollHandler){
-        view = PickerScrollView;
+    public ScrollTimerTask(PickerScrollView pickerView,Handler pickerScrollHandler){
+        view = pickerView;
         handler = pickerScrollHandler;
     }
 

@@ -18,7 +18,7 @@ final class TimeHourSelectListener implements OnPickerSelectListener {
         }
     }
     
-    TimeHourSelectListener(AlarmSettingTimeActivity AlarmSettingTimeActivity) {
-        activity = AlarmSettingTimeActivity;
+    TimeHourSelectListener(AlarmSettingTimeActivity timeActivity) {
+        activity = timeActivity;
     }
 }

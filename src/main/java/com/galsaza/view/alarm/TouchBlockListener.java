@@ -15,7 +15,7 @@ final class TouchBlockListener implements View.OnTouchListener {
         return true;
     }
     
-    TouchBlockListener(AlarmPickerFragment AlarmPickerFragment) {
-        owner = AlarmPickerFragment;
+    TouchBlockListener(AlarmPickerFragment fragment) {
+        owner = fragment;
     }
 }

@@ -25,8 +25,8 @@ final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		owner.volumeText.setText((seekBar.getProgress())+"%");
 	}
 
-	VolumeSeekListener(AlarmPickerFragment AlarmPickerFragment) {
-        owner = AlarmPickerFragment;
+	VolumeSeekListener(AlarmPickerFragment fragment) {
+        owner = fragment;
     }
 
 }
