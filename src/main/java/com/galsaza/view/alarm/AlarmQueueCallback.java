@@ -36,7 +36,7 @@ final class AlarmQueueCallback implements ActionCallback {
          
          AlarmSettingMainActivity activity = (AlarmSettingMainActivity) owner.getActivity();
          PlaylistEntry playlist = activity.getPlaylist();
-         String ID = activity.getAlarmPrefix();
+         String queueId = activity.getAlarmPrefix();
          String name;
          
          // With the current source, an unchosen playlist falls back to the existing alarm's name;
@@ -44,7 +44,7 @@ final class AlarmQueueCallback implements ActionCallback {
          if (owner.useCurrentSource)
          {
 	     	if (playlist != null) {
-               	name = ID + playlist.getName();
+               	name = queueId + playlist.getName();
            	} else {
             	org.teleal.cling.support.d.a.a.a_2 alarm = activity.getAlarm();
                	name = alarm.e();
@@ -60,7 +60,7 @@ final class AlarmQueueCallback implements ActionCallback {
         	} 
     		else 
     		{
-            	name = ID + playlist.getName();
+            	name = queueId + playlist.getName();
             }
     	}
         
@@ -105,10 +105,10 @@ final class AlarmQueueCallback implements ActionCallback {
         
         try {
             if(createQueueContext == null){
-            	owner.sendAlarm(service, ID, name, failMessage);
+            	owner.sendAlarm(service, queueId, name, failMessage);
             }else{
             	// The alarm is sent only after the queue is created, through QueueCreatedCallback.
-            	service.createQueue(createQueueContext, new QueueCreatedCallback(owner, service, ID, name, failMessage));
+            	service.createQueue(createQueueContext, new QueueCreatedCallback(owner, service, queueId, name, failMessage));
             }
             
         } catch (Exception exception) {
