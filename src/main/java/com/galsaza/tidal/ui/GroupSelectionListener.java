@@ -11,9 +11,9 @@ import java.util.List;
 public interface GroupSelectionListener
 {
 
-    public abstract void onGroupItemClick(int i, String s);
+    public abstract void onGroupItemClick(int position, String type);
 
-    public abstract void onTracksLoaded(int i, List<TrackItem> list);
+    public abstract void onTracksLoaded(int index, List<TrackItem> tracks);
 
-    public abstract void onGroupMoreClick(BrowseItem browseitem);
+    public abstract void onGroupMoreClick(BrowseItem group);
 }

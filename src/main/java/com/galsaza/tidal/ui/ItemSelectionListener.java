@@ -8,7 +8,7 @@ import com.galsaza.model.tidal.BrowseItem;
 public interface ItemSelectionListener
 {
 
-    public abstract void onItemClick(int i, String s);
+    public abstract void onItemClick(int position, String type);
 
-    public abstract void onMoreClick(BrowseItem browseitem);
+    public abstract void onMoreClick(BrowseItem group);
 }

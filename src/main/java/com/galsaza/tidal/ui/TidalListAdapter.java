@@ -24,7 +24,7 @@ import java.util.List;
 public final class TidalListAdapter extends SourceBaseAdapter {
 	private Context context;
 	List<TrackItem> items = new ArrayList<>();
-	RegisterCallback tracksListener;
+	TracksLoadCallback tracksListener;
 
 	public TidalListAdapter(Context context, String title) {
 		this.context = context;
@@ -34,7 +34,7 @@ public final class TidalListAdapter extends SourceBaseAdapter {
 		items = list;
 	}
 
-	public final void setTracksLoadListener(RegisterCallback listener) {
+	public final void setTracksLoadListener(TracksLoadCallback listener) {
 		tracksListener = listener;
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
  * read when the result arrives.
  */
 final class TracksLoadListener
-    implements RegisterCallback
+    implements TracksLoadCallback
 {
 
     TracksLoadListener(TidalGroupAdapter tidalgroupadapter)

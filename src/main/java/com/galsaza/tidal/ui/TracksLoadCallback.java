@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Receives a nested track list's tracks together with the index of the chosen one.
  */
-public interface RegisterCallback {
+public interface TracksLoadCallback {
 	void onTracksLoaded(int index, List<TrackItem> tracks);
 }
