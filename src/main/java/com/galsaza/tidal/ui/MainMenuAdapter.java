@@ -87,10 +87,10 @@ public final class MainMenuAdapter extends SourceBaseAdapter
         holder.title.setText(mainmenuitem.title);
         holder.title.setTextColor(context.getResources().getColor(R.color.white));
         // Both branches set the compound drawable and the logout visibility, so recycled rows
-        // never keep settings from the other kind. Visibility 0 is VISIBLE and 8 is GONE.
+        // never keep settings from the other kind.
         if(mainmenuitem.showLogout)
         {
-            holder.logoutView.setVisibility(0);
+            holder.logoutView.setVisibility(View.VISIBLE);
             holder.title.setCompoundDrawables(null, null, null, null);
             // The image loaded from the URL replaces the resource icon set above, with a
             // placeholder shown until it arrives. imageLoader is not null-checked here, unlike in
@@ -101,7 +101,7 @@ public final class MainMenuAdapter extends SourceBaseAdapter
         } else
         {
             holder.icon.setImageResource(mainmenuitem.iconRes);
-            holder.logoutView.setVisibility(8);
+            holder.logoutView.setVisibility(View.GONE);
             Drawable drawable = context.getResources().getDrawable(R.drawable.select_icon_menu_local_more);
             // Bounds must be set before setCompoundDrawables, or the drawable is not drawn. The
             // intrinsic minimum size is used.

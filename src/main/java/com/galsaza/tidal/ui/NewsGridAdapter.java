@@ -2,6 +2,7 @@ package com.galsaza.tidal.ui;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,9 +99,8 @@ public final class NewsGridAdapter extends SourceBaseAdapter
             holder = (NewsHolder)view.getTag();
         }
         TrackItem trackitem = items.get(i);
-        // -1 is opaque white and -7829368 is 0xFF888888, a gray.
-        holder.title.setTextColor(-1);
-        holder.description.setTextColor(-7829368);
+        holder.title.setTextColor(Color.WHITE);
+        holder.description.setTextColor(Color.GRAY);
         holder.description.setText(trackitem.description);
         holder.title.setText(trackitem.title);
         // The placeholder is set before the async load, so a recycled view never shows the

@@ -268,7 +268,7 @@ public final class TracksAdapter extends SourceBaseAdapter
             textview20.setVisibility(j3);
             // The number view is hidden, but its text is still set to the 1-based position. For
             // example, position 0 shows "1".
-            trackviewholder.moreButton.setVisibility(0);
+            trackviewholder.moreButton.setVisibility(View.VISIBLE);
             TextView textview21 = trackviewholder.number;
             String s14 = (new StringBuilder()).append("").append(i + 1).toString();
             textview21.setText(s14);
