@@ -60,7 +60,7 @@ public final class MainMenuAdapter extends SourceBaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

@@ -80,7 +80,7 @@ public final class NewsGridAdapter extends SourceBaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

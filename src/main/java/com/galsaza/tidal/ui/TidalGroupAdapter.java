@@ -98,7 +98,7 @@ public final class TidalGroupAdapter extends SourceBaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public final int getViewTypeCount()

@@ -47,7 +47,7 @@ public final class TidalListAdapter extends SourceBaseAdapter {
 	}
 
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	public final View getView(final int i, View view, ViewGroup viewgroup) {

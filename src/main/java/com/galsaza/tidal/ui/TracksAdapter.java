@@ -76,7 +76,7 @@ public final class TracksAdapter extends SourceBaseAdapter
 
     public final long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     // viewMode selects which of the four row layouts (vbox1..vbox4) is shown.
