@@ -186,31 +186,23 @@ public final class TidalGroupAdapter extends SourceBaseAdapter
             // case.
             if(browseitem1.type.equals("EPSANDSINGLES"))
             {
-                TextView textview5 = gridviewholder.titleView;
-                String s3 = "EP & SINGLES".toUpperCase();
-                textview5.setText(s3);
+                gridviewholder.titleView.setText("EP & SINGLES".toUpperCase());
             } else
             if(browseitem1.type.equals("COMPILATIONS"))
             {
-                TextView textview4 = gridviewholder.titleView;
-                String s2 = "APPEARS ON".toUpperCase();
-                textview4.setText(s2);
+                gridviewholder.titleView.setText("APPEARS ON".toUpperCase());
             } else
             {
-                TextView textview = gridviewholder.titleView;
-                String s = browseitem1.type.toUpperCase();
-                textview.setText(s);
+                gridviewholder.titleView.setText(browseitem1.type.toUpperCase());
             }
-            GridMoreClickListener gridmoreclicklistener = new GridMoreClickListener(this, i, browseitem1);
-            gridviewholder.moreView.setOnClickListener(gridmoreclicklistener);
+            gridviewholder.moreView.setOnClickListener(new GridMoreClickListener(this, i, browseitem1));
             // A new child adapter and new listeners are made on every bind, because the recycled
             // row may now show a different group.
             TidalGridAdapter tidalgridadapter = new TidalGridAdapter(context, browseitem1.type, browseitem1.title);
             tidalgridadapter.setImageLoader(imageLoader);
             tidalgridadapter.setItems(browseitem1.items);
             gridviewholder.gridView.setAdapter(tidalgridadapter);
-            GridItemClickListener griditemclicklistener = new GridItemClickListener(this, browseitem1);
-            gridviewholder.gridView.setOnItemClickListener(griditemclicklistener);
+            gridviewholder.gridView.setOnItemClickListener(new GridItemClickListener(this, browseitem1));
             break;
 
         // List row for track groups. It wires up the same header and more link as the grid row,
@@ -251,21 +243,16 @@ public final class TidalGroupAdapter extends SourceBaseAdapter
                 drawable4.setBounds(0, 0, 60, 60);
                 listviewholder.titleView.setCompoundDrawables(drawable4, null, null, null);
             }
-            TextView textview3 = listviewholder.titleView;
-            String s1 = browseitem.type.toUpperCase();
-            textview3.setText(s1);
-            ListMoreClickListener listmoreclicklistener = new ListMoreClickListener(this, i, browseitem);
-            listviewholder.moreView.setOnClickListener(listmoreclicklistener);
+            listviewholder.titleView.setText(browseitem.type.toUpperCase());
+            listviewholder.moreView.setOnClickListener(new ListMoreClickListener(this, i, browseitem));
             TidalListAdapter tidallistadapter = new TidalListAdapter(context, browseitem.title);
             tidallistadapter.setImageLoader(imageLoader);
             tidallistadapter.setItems(browseitem.items);
             listviewholder.listView.setAdapter(tidallistadapter);
-            ListItemClickListener listitemclicklistener = new ListItemClickListener(this, browseitem);
-            listviewholder.listView.setOnItemClickListener(listitemclicklistener);
+            listviewholder.listView.setOnItemClickListener(new ListItemClickListener(this, browseitem));
             // Track load results from the child adapter are passed on to groupListener together
             // with their index.
-            TracksLoadListener trackslistener = new TracksLoadListener(this);
-            tidallistadapter.setTracksLoadListener(trackslistener);
+            tidallistadapter.setTracksLoadListener(new TracksLoadListener(this));
             break;
         }
         return view1;
