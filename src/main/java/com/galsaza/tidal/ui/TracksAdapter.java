@@ -98,25 +98,16 @@ public final class TracksAdapter extends SourceBaseAdapter
         }
         TrackItem trackitem = items.get(i);
         UserTrackItem usertrackitem;
-        int j;
-        int k;
-        int l;
-        int i1;
-        int j1;
         if(viewMode == 0)
         {
             RelativeLayout relativelayout2 = (RelativeLayout)view1.findViewById(R.id.vbox1);
-            j1 = View.VISIBLE;
-            relativelayout2.setVisibility(j1);
+            relativelayout2.setVisibility(View.VISIBLE);
             RelativeLayout relativelayout3 = (RelativeLayout)view1.findViewById(R.id.vbox2);
-            i1 = View.GONE;
-            relativelayout3.setVisibility(i1);
+            relativelayout3.setVisibility(View.GONE);
             RelativeLayout relativelayout4 = (RelativeLayout)view1.findViewById(R.id.vbox3);
-            l = View.GONE;
-            relativelayout4.setVisibility(l);
+            relativelayout4.setVisibility(View.GONE);
             RelativeLayout relativelayout5 = (RelativeLayout)view1.findViewById(R.id.vbox4);
-            k = View.GONE;
-            relativelayout5.setVisibility(k);
+            relativelayout5.setVisibility(View.GONE);
             ImageView imageview3 = (ImageView)view1.findViewById(R.id.vicon1);
             trackviewholder.icon = imageview3;
             TextView textview9 = (TextView)view1.findViewById(R.id.vtitle1);
@@ -166,17 +157,13 @@ public final class TracksAdapter extends SourceBaseAdapter
         if(viewMode == 1)
         {
             RelativeLayout relativelayout = (RelativeLayout)view1.findViewById(R.id.vbox1);
-            int i2 = View.GONE;
-            relativelayout.setVisibility(i2);
+            relativelayout.setVisibility(View.GONE);
             RelativeLayout relativelayout1 = (RelativeLayout)view1.findViewById(R.id.vbox2);
-            j1 = View.VISIBLE;
-            relativelayout1.setVisibility(j1);
+            relativelayout1.setVisibility(View.VISIBLE);
             RelativeLayout relativelayout6 = (RelativeLayout)view1.findViewById(R.id.vbox3);
-            i1 = View.GONE;
-            relativelayout6.setVisibility(i1);
+            relativelayout6.setVisibility(View.GONE);
             RelativeLayout relativelayout7 = (RelativeLayout)view1.findViewById(R.id.vbox4);
-            l = View.GONE;
-            relativelayout7.setVisibility(l);
+            relativelayout7.setVisibility(View.GONE);
             ImageView imageview = (ImageView)view1.findViewById(R.id.vicon2);
             trackviewholder.icon = imageview;
             TextView textview = (TextView)view1.findViewById(R.id.vtitle2);
@@ -199,17 +186,13 @@ public final class TracksAdapter extends SourceBaseAdapter
         if(viewMode == 2)
         {
             RelativeLayout relativelayout8 = (RelativeLayout)view1.findViewById(R.id.vbox1);
-            i1 = View.GONE;
-            relativelayout8.setVisibility(i1);
+            relativelayout8.setVisibility(View.GONE);
             RelativeLayout relativelayout9 = (RelativeLayout)view1.findViewById(R.id.vbox2);
-            l = View.GONE;
-            relativelayout9.setVisibility(l);
+            relativelayout9.setVisibility(View.GONE);
             RelativeLayout relativelayout10 = (RelativeLayout)view1.findViewById(R.id.vbox3);
-            k = View.VISIBLE;
-            relativelayout10.setVisibility(k);
+            relativelayout10.setVisibility(View.VISIBLE);
             RelativeLayout relativelayout11 = (RelativeLayout)view1.findViewById(R.id.vbox4);
-            j = View.GONE;
-            relativelayout11.setVisibility(j);
+            relativelayout11.setVisibility(View.GONE);
             ImageView imageview1 = (ImageView)view1.findViewById(R.id.vicon3);
             trackviewholder.icon = imageview1;
             TextView textview1 = (TextView)view1.findViewById(R.id.vtitle3);
@@ -237,17 +220,13 @@ public final class TracksAdapter extends SourceBaseAdapter
         if(viewMode == 3)
         {
             RelativeLayout relativelayout12 = (RelativeLayout)view1.findViewById(R.id.vbox1);
-            j = View.GONE;
-            relativelayout12.setVisibility(j);
+            relativelayout12.setVisibility(View.GONE);
             RelativeLayout relativelayout13 = (RelativeLayout)view1.findViewById(R.id.vbox2);
-            int l1 = View.GONE;
-            relativelayout13.setVisibility(l1);
+            relativelayout13.setVisibility(View.GONE);
             RelativeLayout relativelayout14 = (RelativeLayout)view1.findViewById(R.id.vbox3);
-            int i2_1 = View.GONE;
-            relativelayout14.setVisibility(i2_1);
+            relativelayout14.setVisibility(View.GONE);
             RelativeLayout relativelayout15 = (RelativeLayout)view1.findViewById(R.id.vbox4);
-            int l2 = View.VISIBLE;
-            relativelayout15.setVisibility(l2);
+            relativelayout15.setVisibility(View.VISIBLE);
             Button button3 = (Button)view1.findViewById(R.id.vmore4);
             trackviewholder.moreButton = button3;
             TextView textview8 = (TextView)view1.findViewById(R.id.vnum4);
@@ -261,11 +240,9 @@ public final class TracksAdapter extends SourceBaseAdapter
             TextView textview19 = (TextView)view1.findViewById(R.id.vduration4);
             trackviewholder.duration = textview19;
             ImageView imageview6 = trackviewholder.icon;
-            int i3_1 = View.VISIBLE;
-            imageview6.setVisibility(i3_1);
+            imageview6.setVisibility(View.VISIBLE);
             TextView textview20 = trackviewholder.number;
-            int j3 = View.GONE;
-            textview20.setVisibility(j3);
+            textview20.setVisibility(View.GONE);
             // The number view is hidden, but its text is still set to the 1-based position. For
             // example, position 0 shows "1".
             trackviewholder.moreButton.setVisibility(View.VISIBLE);
