@@ -223,13 +223,13 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 			// The do/while(false) allows leaving early when no device is selected; then the click
 			// does nothing.
 			do {
-				DeviceInfo V_DeviceInfo = WAApplication.instance.selectedDevice;
-				if (V_DeviceInfo == null)
+				DeviceInfo device = WAApplication.instance.selectedDevice;
+				if (device == null)
 					break;
 				
 				// Saving starts by reading the device's play info; AlarmQueueCallback continues
 				// from there.
-				DeviceActions.loadPlaylistInfo(V_DeviceInfo, new AlarmQueueCallback(this));
+				DeviceActions.loadPlaylistInfo(device, new AlarmQueueCallback(this));
 				return;
 			} while (false);
 		}
@@ -243,9 +243,8 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 			RepeatPickerFragment repeatFrag = new RepeatPickerFragment();
 			
 			// The repeat picker gets a copy built from the day string, so edits only reach the
-			// activity through SaveAlarmClickListener.
-			WeekRepeat copy = activity.repeat;
-			repeatFrag.repeat.parseDays(copy.formatDays());
+			// activity through SaveRepeatClickListener.
+			repeatFrag.repeat.parseDays(activity.repeat.formatDays());
 			PageFragmentUtils.addFragment(activity, R.id.frag_alarm_main, repeatFrag, true);
 		}
 	}
@@ -289,10 +288,10 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
 	
 	/**
 	 * Builds the alarm from the current picker state, computes the next firing time and sends it
-	 * through the service. With no service, it only clears the timeout and shows repeatString.
+	 * through the service. With no service, it only clears the timeout and shows failMessage.
 	 */
-	final void sendAlarm(ServiceListener paramServiceListener, 
-			final String queueID, final String name, final String repeatString) {
+	final void sendAlarm(ServiceListener service, 
+			final String queueID, final String name, final String failMessage) {
 		
         org.teleal.cling.support.d.a.a.a_2 localAlarm = new org.teleal.cling.support.d.a.a.a_2();
         AlarmSettingMainActivity activity = (AlarmSettingMainActivity) getActivity();
@@ -320,7 +319,6 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
         
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		
-		AlarmTime alarmTime = this.alarmTime;
 		new TimeHelper();
     	
     	int pickerHour = -1;
@@ -353,10 +351,10 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
         // A device time "HH:mm:ss" from the play info replaces the phone's clock for the
         // comparison, though the date still comes from the phone.
         if(lastTime != null && lastTime.length() > 2){
-			String[] mm = lastTime.split(":");
-			if(mm != null && mm.length == 3){
-				nowHour =Integer.parseInt(mm[0]);
-				nowMinute = Integer.parseInt(mm[1]);
+			String[] clock = lastTime.split(":");
+			if(clock != null && clock.length == 3){
+				nowHour =Integer.parseInt(clock[0]);
+				nowMinute = Integer.parseInt(clock[1]);
 				if(nowHour >= 12){
 					bIsNowAm = false;
 				}else{
@@ -421,12 +419,12 @@ public final class AlarmPickerFragment extends Fragment implements View.OnClickL
         
         localAlarm.b(sendTime);
         
-        if(paramServiceListener != null){
-        	paramServiceListener.setAlarm(localAlarm, new AlarmSaveCallback(this, repeatString));
+        if(service != null){
+        	service.setAlarm(localAlarm, new AlarmSaveCallback(this, failMessage));
         }else{
         	 handler.removeCallbacks(timeoutTask);
              WAApplication.instance.showToast(getActivity(),
-                             repeatString);
+                             failMessage);
              WAApplication.instance.showProgress(getActivity(), false, null);
         }
    }
