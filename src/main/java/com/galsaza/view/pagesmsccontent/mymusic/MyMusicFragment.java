@@ -59,7 +59,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
 	TextView titleView;
 	List<MenuItem> menuItems = new ArrayList();
 
-	AliasEditDialog loadingDialog;
+	AliasEditDialog aliasDialog;
 	MediaAction mediaAction;
 	PresetSource songCountAction;
 	PlaylistSource playCountAction;
@@ -297,7 +297,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
 		this.backButton = ((Button) this.rootView.findViewById(R.id.vback));
 		this.moreButton = ((Button) this.rootView.findViewById(R.id.vmore));
 		this.titleView.setText(getString(R.string.title_mymusic).toUpperCase());
-		this.loadingDialog = new AliasEditDialog(getActivity());
+		this.aliasDialog = new AliasEditDialog(getActivity());
 		this.backButton.setBackgroundResource(0);
 		this.moreButton.setText(R.string.my_music_edit);
 		this.moreButton.setVisibility(View.INVISIBLE);
