@@ -65,11 +65,8 @@ public final class MyMusicFragment extends BaseMusicFragment {
 	PlaylistSource playCountAction;
 	MenuAdapter adapter = null;
 	private Resources resources = null;
-	/**
-	 * The retry limit that UsbFileQueryCallback uses is written there as a literal 5 and does not
-	 * read this field.
-	 */
-	private final int maxRetries = 5;
+	/** Failed USB queries in a row after which UsbFileQueryCallback stops asking. */
+	final int maxRetries = 5;
 
 	/**
 	 * Failed USB queries in a row; UsbFileQueryCallback raises it and sets it back to 0 on

@@ -33,14 +33,13 @@ final class UsbFileQueryCallback implements QueryCallback {
 				localMusicItem.source = "USBDiskQueue";
 			}
 			this.item.musicItems = localList;
-			MenuItem localMenuItem = this.item;
 			int i;
 			if (localList == null) {
 				i = 0;
 			} else {
 				i = localList.size();
 			}
-			localMenuItem.count = i;
+			this.item.count = i;
 		}
 		// A redraw is posted even when the list is null.
 		MyMusicFragment.mainHandler.post(new UsbListRunnable(this));
@@ -48,10 +47,9 @@ final class UsbFileQueryCallback implements QueryCallback {
 
 	@Override
 	public final void onError(Throwable paramThrowable) {
-		MyMusicFragment localMyMusicFragment1 = this.fragment;
-		localMyMusicFragment1.retryCount = (1 + localMyMusicFragment1.retryCount);
+		this.fragment.retryCount = (1 + this.fragment.retryCount);
 		// On the fifth failure in a row the entry is set to count 0, disabled, and retrying stops.
-		if (this.fragment.retryCount >= 5) {
+		if (this.fragment.retryCount >= this.fragment.maxRetries) {
 			this.item.count = 0;
 			this.item.enabled = false;
 			MyMusicFragment.mainHandler.post(new UsbErrorRunnable(this));
