@@ -2,10 +2,12 @@ package com.galsaza.view.pagesmsccontent.easylink;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.galsaza.WIFIControlQC.R;
 import com.galsaza.app.WAApplication;
@@ -33,13 +35,11 @@ import com.galsaza.view.pagesmsccontent.easylink.steps.newui.NewUiWpsFragment;
 
 import config.AppConfig;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Hosts the device-link steps as fragments in R.id.vlink_add_frame. Flow state lives in static
  * fields shared with the step fragments.
  */
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public class LinkDeviceAddActivity extends FragmentActivity
 {
 
@@ -87,7 +87,7 @@ public class LinkDeviceAddActivity extends FragmentActivity
             break;
         case LINK_STEP_DEVICE_CONFIG:
             stepFragment = AppConfig.newUi ? new NewUiDeviceConfigFragment()
-                    : (DeviceConfigFragment)(new WeakReference<>(new DeviceConfigFragment())).get();
+                    : new DeviceConfigFragment();
             break;
         case LINK_POWER_NOTICE:
             stepFragment = new PowerNoticeFragment();
@@ -175,13 +175,13 @@ public class LinkDeviceAddActivity extends FragmentActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
         boolean flag;
         // Key code 4 is the Back key. Other keys get the default handling.
-        if(i != 4)
+        if(keyCode != KeyEvent.KEYCODE_BACK)
         {
-            flag = super.onKeyDown(i, keyevent);
+            flag = super.onKeyDown(keyCode, keyevent);
         } else
         {
             // With a back stack, a step fragment handles Back itself. The old-UI search fragment
@@ -211,7 +211,7 @@ public class LinkDeviceAddActivity extends FragmentActivity
                 {
                     ((PowerNoticeFragment)fragment1).handleBack();
                 }
-            } else if(i == 4)
+            } else if(keyCode == KeyEvent.KEYCODE_BACK)
             {
                 long now = System.currentTimeMillis();
                 // A second Back within 2000 ms of the first finishes the activity. Otherwise the
@@ -241,7 +241,7 @@ public class LinkDeviceAddActivity extends FragmentActivity
         setContentView(R.layout.act_link_add);
         pageIndex = 0;
         // Sets the soft input mode for this window.
-        getWindow().setSoftInputMode(48);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         Intent intent = getIntent();
         if(intent != null)
             if(intent.hasExtra("LinkLoader"))

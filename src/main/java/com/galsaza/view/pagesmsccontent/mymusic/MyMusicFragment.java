@@ -1,5 +1,6 @@
 package com.galsaza.view.pagesmsccontent.mymusic;
 
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -318,7 +319,7 @@ public final class MyMusicFragment extends BaseMusicFragment {
 		this.songCountAction = new PresetSource();
 		// Asks for storage read permission with request code 10 when it is missing;
 		// onRequestPermissionsResult does nothing beyond super.
-		if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != 0)
+		if (ContextCompat.checkSelfPermission(this.getActivity(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED)
 			requestPermissions(new String[] { "android.permission.READ_EXTERNAL_STORAGE" }, 10);
 	}
 
