@@ -8,8 +8,6 @@ import com.galsaza.WIFIControlQC.R;
 import com.galsaza.adapter.FolderAdapter;
 import com.galsaza.adapter.SongAdapter;
 import com.galsaza.app.WAApplication;
-import com.galsaza.model.FolderItem;
-import com.galsaza.model.SongInfo;
 import com.galsaza.model.events.DeviceManager;
 import com.galsaza.view.pagesmsccontent.PageFragmentUtils;
 
@@ -31,9 +29,9 @@ final class AddSongItemClickListener implements AdapterView.OnItemClickListener 
 		// FolderAdapter; any other adapter leaves it null.
 		ListAdapter localAdapter = this.owner.listView.getAdapter();
 		if ((localAdapter instanceof SongAdapter))
-			name = ((SongInfo) ((SongAdapter) localAdapter).getItems().get(paramInt)).path;
+			name = ((SongAdapter) localAdapter).getItems().get(paramInt).path;
 		else if ((localAdapter instanceof FolderAdapter))
-			name = ((FolderItem) ((FolderAdapter) localAdapter).getItems().get(paramInt)).name;
+			name = ((FolderAdapter) localAdapter).getItems().get(paramInt).name;
 		// In add-to-playlist mode the page always closes after the tap, whether the song was added
 		// or was already there.
 		if (this.owner.addToPlaylist) {
@@ -59,7 +57,7 @@ final class AddSongItemClickListener implements AdapterView.OnItemClickListener 
 		}
 
 		// Folder mode, or a tap that produced no name, does not open a FolderFragment.
-		if ((this.owner.folderMode) || (name == null) || (name == null)) {
+		if ((this.owner.folderMode) || (name == null)) {
 			return;
 		}
 		FolderFragment localFolderFragment = new FolderFragment();

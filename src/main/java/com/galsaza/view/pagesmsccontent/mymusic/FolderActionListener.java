@@ -21,7 +21,7 @@ final class FolderActionListener implements ItemActionListener {
 	@Override
 	public final void onDelete(int paramInt, List<FolderItem> paramList) {
 		// The item is read before removal so its name can still be used to delete the stored data.
-		FolderItem localFolderItem = (FolderItem) paramList.get(paramInt);
+		FolderItem localFolderItem = paramList.get(paramInt);
 		paramList.remove(paramInt);
 		this.adapter.notifyDataSetChanged();
 		this.owner.folderSource.deleteFolder(localFolderItem.name);
@@ -47,8 +47,8 @@ final class FolderActionListener implements ItemActionListener {
 	 */
 	@Override
 	public final void onRename(int paramInt, List<FolderItem> paramList) {
-		FolderItem localFolderItem = (FolderItem) paramList.get(paramInt);
-		String str = ((FolderItem) paramList.get(paramInt)).name;
+		FolderItem localFolderItem = paramList.get(paramInt);
+		String str = paramList.get(paramInt).name;
 		this.owner.aliasDialog.setTitle(this.owner.getString(R.string.my_music_updir));
 		// An empty name gives a hint in place of a prefilled alias.
 		if (str.length() > 0) {
