@@ -97,137 +97,127 @@ public final class MyMusicFragment extends BaseMusicFragment {
 	 */
 	final synchronized void refreshMenu() {
 		String str1 = this.resources.getString(R.string.my_music_phone);
-		MenuItem localMenuItem1 = new MenuItem(MenuType.PHONE, str1, R.drawable.icon_mymusic_phone,
+		MenuItem phoneItem = new MenuItem(MenuType.PHONE, str1, R.drawable.icon_mymusic_phone,
 				"icon_mymusic_phone");
 		String str2 = this.resources.getString(R.string.my_music_udisk);
-		MenuItem localMenuItem2 = new MenuItem(MenuType.USB, str2, R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
+		MenuItem storageItem = new MenuItem(MenuType.USB, str2, R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
 		String str3 = this.resources.getString(R.string.title_upnp_server);
-		MenuItem localMenuItem3 = new MenuItem(MenuType.UPNP, str3, R.drawable.icon_mymusic_wlan, "icon_mymusic_wlan");
-		MenuItem localMenuItem4 = new MenuItem(MenuType.MORE, "", R.drawable.icon_local_more_n, "icon_local_more_n");
+		MenuItem upnpItem = new MenuItem(MenuType.UPNP, str3, R.drawable.icon_mymusic_wlan, "icon_mymusic_wlan");
+		MenuItem addSongsItem = new MenuItem(MenuType.MORE, "", R.drawable.icon_local_more_n, "icon_local_more_n");
 		String str4 = this.resources.getString(R.string.my_music_allsongs);
-		MenuItem localMenuItem5 = new MenuItem(MenuType.ALL_SONGS, str4, R.drawable.icon_mymusic_define_song,
+		MenuItem firstFolderItem = new MenuItem(MenuType.ALL_SONGS, str4, R.drawable.icon_mymusic_define_song,
 				"icon_mymusic_define_song");
 		String str5 = this.resources.getString(R.string.my_music_allsongs);
-		MenuItem localMenuItem6 = new MenuItem(MenuType.ALL_SONGS, str5, R.drawable.icon_mymusic_define_song,
+		MenuItem secondFolderItem = new MenuItem(MenuType.ALL_SONGS, str5, R.drawable.icon_mymusic_define_song,
 				"icon_mymusic_define_song");
 		String str6 = this.resources.getString(R.string.my_music_allsongs);
-		MenuItem localMenuItem7 = new MenuItem(MenuType.ALBUMS, str6, R.drawable.icon_mymusic_define_song,
+		MenuItem allSongsItem = new MenuItem(MenuType.ALBUMS, str6, R.drawable.icon_mymusic_define_song,
 				"icon_mymusic_define_song");
-		MenuItem localMenuItem8 = new MenuItem(MenuType.MORE, "", R.drawable.icon_local_more_n, "icon_local_more_n");
+		MenuItem manageFoldersItem = new MenuItem(MenuType.MORE, "", R.drawable.icon_local_more_n, "icon_local_more_n");
 		String str7 = this.resources.getString(R.string.my_music_recently_played);
-		MenuItem localMenuItem9 = new MenuItem(MenuType.RECENT, str7, R.drawable.icon_mymusic_lastplayed,
+		MenuItem recentItem = new MenuItem(MenuType.RECENT, str7, R.drawable.icon_mymusic_lastplayed,
 				"icon_mymusic_lastplayed");
-		MenuItem localMenuItem10 = new MenuItem(MenuType.MORE, "", R.drawable.icon_local_more_n, "icon_local_more_n");
+		MenuItem manageRecentItem = new MenuItem(MenuType.MORE, "", R.drawable.icon_local_more_n, "icon_local_more_n");
 		// Entries built above are added below, so the order of add calls is the order on screen.
 		this.menuItems.clear();
-		this.menuItems.add(localMenuItem1);
+		this.menuItems.add(phoneItem);
 
 		DeviceInfo deviceInfo = WAApplication.instance.activeDevice;
 		if (deviceInfo != null) {
 			// Choose the USB or TF card entry from what the device reports
-			String str10 = this.resources.getString(R.string.my_music_udisk);
-			String str11;
-			String str12;
-			String str13;
-			String str14;
-			MenuItem localMenuItem12;
-			MenuItem localMenuItem13;
 			// When both USB and TF are present, a matching TF model beats the USB one because it
 			// is checked second.
 			if ((deviceInfo.hasUsb) && (deviceInfo.hasTf)) {
 				if (deviceInfo.usbModel.contains("AXX+USB+001")) {
-					localMenuItem2 = new MenuItem(MenuType.USB, str10, R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
-					localMenuItem2.enabled = true;
+					storageItem = new MenuItem(MenuType.USB, this.resources.getString(R.string.my_music_udisk),
+							R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
+					storageItem.enabled = true;
 				}
 				if (deviceInfo.tfModel.contains(NIOUartClient.tfCardFlag)) {
-					String str8 = getString(R.string.my_music_udisk_r);
-					localMenuItem2 = new MenuItem(MenuType.TF, str8, R.drawable.icon_mymusic_tf, "icon_mymusic_tf");
-					localMenuItem2.enabled = true;
+					storageItem = new MenuItem(MenuType.TF, getString(R.string.my_music_udisk_r), R.drawable.icon_mymusic_tf,
+							"icon_mymusic_tf");
+					storageItem.enabled = true;
 				}
 			} else if ((deviceInfo.hasUsb) && (!deviceInfo.hasTf)) {
-				localMenuItem2 = new MenuItem(MenuType.USB, str2, R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
-				localMenuItem2.enabled = true;
+				storageItem = new MenuItem(MenuType.USB, str2, R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
+				storageItem.enabled = true;
 			} else if ((!deviceInfo.hasUsb) && (deviceInfo.hasTf)) {
-				String str9 = getString(R.string.my_music_udisk_r);
-				localMenuItem2 = new MenuItem(MenuType.TF, str9, R.drawable.icon_mymusic_tf, "icon_mymusic_tf");
-				localMenuItem2.enabled = true;
+				storageItem = new MenuItem(MenuType.TF, getString(R.string.my_music_udisk_r), R.drawable.icon_mymusic_tf,
+						"icon_mymusic_tf");
+				storageItem.enabled = true;
 			} else {
 				// No storage reported, so the default USB entry is kept but disabled.
-				localMenuItem2.enabled = false;
+				storageItem.enabled = false;
 			}
 			// The device's current song source wins over the hardware flags: local selects USB,
 			// local_tf selects TF.
-			str11 = deviceInfo.songSource.getName();
-			if (str11.equalsIgnoreCase("songlist-local")) {
-				str13 = this.resources.getString(R.string.my_music_udisk);
-				localMenuItem12 = new MenuItem(MenuType.USB, str13, R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
-				localMenuItem12.enabled = true;
-				localMenuItem2 = localMenuItem12;
+			if (deviceInfo.songSource.getName().equalsIgnoreCase("songlist-local")) {
+				storageItem = new MenuItem(MenuType.USB, this.resources.getString(R.string.my_music_udisk),
+						R.drawable.icon_mymusic_usb, "icon_mymusic_usb");
+				storageItem.enabled = true;
 			}
-			str12 = deviceInfo.songSource.getName();
-			if (str12.equalsIgnoreCase("songlist-local_tf")) {
-				str14 = this.resources.getString(R.string.my_music_udisk_r);
-				localMenuItem13 = new MenuItem(MenuType.TF, str14, R.drawable.icon_mymusic_tf, "icon_mymusic_tf");
-				localMenuItem13.enabled = true;
-				localMenuItem2 = localMenuItem13;
+			if (deviceInfo.songSource.getName().equalsIgnoreCase("songlist-local_tf")) {
+				storageItem = new MenuItem(MenuType.TF, this.resources.getString(R.string.my_music_udisk_r),
+						R.drawable.icon_mymusic_tf, "icon_mymusic_tf");
+				storageItem.enabled = true;
 			}
 			// -1 stands for an unknown count until the USB query answers.
-			localMenuItem2.count = -1;
+			storageItem.count = -1;
 		}
 
-		this.menuItems.add(localMenuItem2);
+		this.menuItems.add(storageItem);
 		if (!AppConfig.hideUpnp) {
-			this.menuItems.add(localMenuItem3);
+			this.menuItems.add(upnpItem);
 		}
-		localMenuItem4.enabled = true;
-		this.menuItems.add(localMenuItem4);
-		List localList = this.mediaAction.getFolderNames();
+		addSongsItem.enabled = true;
+		this.menuItems.add(addSongsItem);
+		List<String> localList = this.mediaAction.getFolderNames();
 		// Only one or two folders get their own entries; zero or more than two add none.
 		if (localList.size() == 1) {
-			String str14 = (String) localList.get(0);
-			localMenuItem5.title = str14;
-			localMenuItem5.count = this.songCountAction.getSongCount(str14);
-			localMenuItem5.enabled = true;
-			this.menuItems.add(localMenuItem5);
+			String folderName = localList.get(0);
+			firstFolderItem.title = folderName;
+			firstFolderItem.count = this.songCountAction.getSongCount(folderName);
+			firstFolderItem.enabled = true;
+			this.menuItems.add(firstFolderItem);
 		} else if (localList.size() == 2) {
-			localMenuItem5.title = ((String) localList.get(0));
-			localMenuItem6.title = ((String) localList.get(1));
-			localMenuItem5.count = this.songCountAction.getSongCount(localMenuItem5.title);
-			localMenuItem6.count = this.songCountAction.getSongCount(localMenuItem6.title);
-			localMenuItem5.enabled = true;
-			localMenuItem6.enabled = true;
-			this.menuItems.add(localMenuItem5);
-			this.menuItems.add(localMenuItem6);
+			firstFolderItem.title = localList.get(0);
+			secondFolderItem.title = localList.get(1);
+			firstFolderItem.count = this.songCountAction.getSongCount(firstFolderItem.title);
+			secondFolderItem.count = this.songCountAction.getSongCount(secondFolderItem.title);
+			firstFolderItem.enabled = true;
+			secondFolderItem.enabled = true;
+			this.menuItems.add(firstFolderItem);
+			this.menuItems.add(secondFolderItem);
 		}
-		localMenuItem7.enabled = true;
-		localMenuItem8.enabled = true;
-		this.menuItems.add(localMenuItem7);
-		this.menuItems.add(localMenuItem8);
-		localMenuItem9.enabled = true;
-		localMenuItem10.enabled = true;
-		this.menuItems.add(localMenuItem9);
-		this.menuItems.add(localMenuItem10);
+		allSongsItem.enabled = true;
+		manageFoldersItem.enabled = true;
+		this.menuItems.add(allSongsItem);
+		this.menuItems.add(manageFoldersItem);
+		recentItem.enabled = true;
+		manageRecentItem.enabled = true;
+		this.menuItems.add(recentItem);
+		this.menuItems.add(manageRecentItem);
 		// The phone entry is always enabled, even when it holds no songs.
-		localMenuItem1.count = org.a.a.i.b();
-		localMenuItem1.enabled = true;
-		localMenuItem7.count = this.mediaAction.getAllSongs().size();
-		localMenuItem9.count = this.playCountAction.getCount();
+		phoneItem.count = org.a.a.i.b();
+		phoneItem.enabled = true;
+		allSongsItem.count = this.mediaAction.getAllSongs().size();
+		recentItem.count = this.playCountAction.getCount();
 		if (!AppConfig.hideUpnp) {
-			localMenuItem3.count = UpnpDeviceManager.getInstance().getServerCount();
+			upnpItem.count = UpnpDeviceManager.getInstance().getServerCount();
 			// With no UPnP servers found the entry is shown but cannot be used.
-			if (localMenuItem3.count == 0)
-				localMenuItem3.enabled = false;
+			if (upnpItem.count == 0)
+				upnpItem.enabled = false;
 			else {
-				localMenuItem3.enabled = true;
+				upnpItem.enabled = true;
 			}
 		}
 		this.adapter.refresh();
 		// The USB/TF listing is asked for only after the adapter refresh, and only when the device
-		// reports storage; the reply updates localMenuItem2 later.
+		// reports storage; the reply updates storageItem later.
 		if ((deviceInfo != null) && ((deviceInfo.hasUsb) || (deviceInfo.hasTf))) {
 			ServiceListener localServiceListener = WAApplication.instance.getListener();
 			if (localServiceListener != null)
-				localServiceListener.browseUsbQueue(new UsbFileQueryCallback(this, localMenuItem2));
+				localServiceListener.browseUsbQueue(new UsbFileQueryCallback(this, storageItem));
 		}
 	}
 
