@@ -34,10 +34,8 @@ final class AlbumLoadCallback
         // is swallowed so the failure path still completes.
         try
         {
-            WAApplication waapplication = WAApplication.instance;
-            android.support.v4.app.FragmentActivity fragmentactivity = fragment.getActivity();
-            String s = WAApplication.instance.getResources().getString(R.string.error_no_albums);
-            waapplication.showToast(fragmentactivity, s);
+            WAApplication.instance.showToast(fragment.getActivity(),
+                    WAApplication.instance.getResources().getString(R.string.error_no_albums));
             return;
         }
         catch(Exception exception)

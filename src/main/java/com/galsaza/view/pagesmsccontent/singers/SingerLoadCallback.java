@@ -33,10 +33,8 @@ final class SingerLoadCallback
         // normally.
         try
         {
-            WAApplication waapplication = WAApplication.instance;
-            android.support.v4.app.FragmentActivity fragmentactivity = fragment.getActivity();
-            String s = WAApplication.instance.getResources().getString(R.string.error_no_singers);
-            waapplication.showToast(fragmentactivity, s);
+            WAApplication.instance.showToast(fragment.getActivity(),
+                    WAApplication.instance.getResources().getString(R.string.error_no_singers));
             return;
         }
         catch(Exception exception)
