@@ -7,7 +7,7 @@ import com.galsaza.model.iheart.NamedHit;
 /**
  * Receives the name-sorted hits with entries named "unknown" removed.
  */
-public abstract interface HitItemsCallback extends ErrorCallback2
+public abstract interface HitItemsCallback extends ThrowableErrorCallback
 {
     public abstract void onHitItems(List<NamedHit> paramList);
 }

@@ -7,7 +7,7 @@ import com.galsaza.model.iheart.RankedItem;
 /**
  * Receives the name-sorted ranked items, which may be partial after a parse error.
  */
-public abstract interface ItemsCallback extends ErrorCallback2
+public abstract interface ItemsCallback extends ThrowableErrorCallback
 {
     public abstract void onItems(List<RankedItem> paramList);
 }

@@ -7,7 +7,7 @@ import com.galsaza.model.iheart.NamedResult;
 /**
  * Receives the name-sorted results; errors on this path are never reported to it.
  */
-public abstract interface ResultsCallback extends ErrorCallback2
+public abstract interface ResultsCallback extends ThrowableErrorCallback
 {
     public abstract void onResults(List<NamedResult> paramList);
 }

@@ -18,11 +18,11 @@ import com.galsaza.model.iheart.StationState;
  */
 final class StationsHandler extends JsonResponseHandler
 {
-    final StationsCallback2 callback;
+    final StationEntriesCallback callback;
 
-    StationsHandler(StationsCallback2 paramStationsCallback2)
+    StationsHandler(StationEntriesCallback paramStationEntriesCallback)
     {
-        this.callback = paramStationsCallback2;
+        this.callback = paramStationEntriesCallback;
     }
 
     @Override

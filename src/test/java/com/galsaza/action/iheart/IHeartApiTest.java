@@ -125,7 +125,7 @@ public class IHeartApiTest {
 				calls.add("failed");
 			}
 		}).onSuccess("<html>busy</html>");
-		new StationsHandler(new StationsCallback2() {
+		new StationsHandler(new StationEntriesCallback() {
 			public void onStations(List<StationEntry> list) {
 				calls.add(list.size() + " " + list.get(0).name);
 			}

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Receives the station entries in response order; they are not sorted.
  */
-public abstract interface StationsCallback2 extends ErrorCallback2
+public abstract interface StationEntriesCallback extends ThrowableErrorCallback
 {
     public abstract void onStations(List<StationEntry> paramList);
 }

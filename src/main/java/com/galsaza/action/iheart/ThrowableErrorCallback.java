@@ -3,7 +3,7 @@ package com.galsaza.action.iheart;
 /**
  * Shared error hook that the typed callbacks extend.
  */
-abstract interface ErrorCallback2
+abstract interface ThrowableErrorCallback
 {
     public abstract void onError(Throwable paramThrowable);
 }
