@@ -70,7 +70,7 @@ public final class IHeartApi
         SessionStore.getInstance();
         String profileId = SessionStore.getUserInfo().profileId;
         SessionStore.getInstance();
-        String SessionID = SessionStore.getUserInfo().sessionId;
+        String sessionId = SessionStore.getUserInfo().sessionId;
         String requestUrl = IHeartUrls.getAddFavoriteUrl(profileId, stationType, stationId);
         AsyncHttpClient localAsyncHttpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
@@ -78,7 +78,7 @@ public final class IHeartApi
         // The user and session ids are sent as request parameters, not as HTTP headers, even
         // though they use header-style names.
         params.put("X-User-Id", profileId);
-        params.put("X-Session-Id", SessionID);
+        params.put("X-Session-Id", sessionId);
         params.put("stationId", stationId);
         params.put("stationType", stationType);
         Log.i("IHEART_NEW", "addFavorite requestUrl: " + requestUrl);
@@ -95,12 +95,12 @@ public final class IHeartApi
         SessionStore.getInstance();
         String profileId = SessionStore.getUserInfo().profileId;
         SessionStore.getInstance();
-        String SessionID = SessionStore.getUserInfo().sessionId;
+        String sessionId = SessionStore.getUserInfo().sessionId;
         String requestUrl = IHeartUrls.getDeleteFavoriteUrl(profileId, stationType, stationId);
         HttpClientWrapper clientWrapper = new HttpClientWrapper();
         RequestParams params = new RequestParams();
         params.put("X-User-Id", profileId);
-        params.put("X-Session-Id", SessionID);
+        params.put("X-Session-Id", sessionId);
         Log.i("IHEART_NEW", "delFavorite requestUrl: " + requestUrl);
         AsyncHttpResponseHandler asynchandler = new DeleteFavoriteHandler(callback);
         clientWrapper.delete(requestUrl, params, asynchandler);
@@ -115,13 +115,13 @@ public final class IHeartApi
         SessionStore.getInstance();
         String profileId = SessionStore.getUserInfo().profileId;
         SessionStore.getInstance();
-        String SessionID = SessionStore.getUserInfo().sessionId;
+        String sessionId = SessionStore.getUserInfo().sessionId;
         String requestUrl = IHeartUrls.getFavoritesUrl(profileId);
         HttpClientWrapper clientWrapper = new HttpClientWrapper();
         RequestParams params = new RequestParams();
         params.put("profileId", profileId);
         params.put("X-User-Id", profileId);
-        params.put("X-Session-Id", SessionID);
+        params.put("X-Session-Id", sessionId);
         params.put("x-hostName", "device.appliance.example");
         params.put("offset", 0);
         params.put("limit", 999);
@@ -217,7 +217,7 @@ public final class IHeartApi
                     String stationType = ((StationDetails)localGenreItem).stationType;
                     // Checks "CR" before "CT". A CR station whose stationType contains none of
                     // ARTIST, TRACK or MOOD is left with no image URL.
-                    if (((String)type).toUpperCase().contains("CR"))
+                    if (type.toUpperCase().contains("CR"))
                     {
                         if (stationType.contains("ARTIST"))
                         {
@@ -233,7 +233,7 @@ public final class IHeartApi
                         }
 
                     }
-                    else if (((String)type).toUpperCase().contains("CT"))
+                    else if (type.toUpperCase().contains("CT"))
                     {
                         localGenreItem.imageUrl = IHeartUrls.getShowImageUrl(((StationDetails)localGenreItem).seedShow);
                     }
