@@ -26,7 +26,7 @@ final class ForegroundCheckTask extends TimerTask {
 
 		else if (!WAApplication.keepAlive) {
 			// app in background: mark devices for refresh after a long idle period
-			if (System.currentTimeMillis() - application.lastActivityTime > 56000) {
+			if (System.currentTimeMillis() - application.lastActivityTime > application.timeoutMillis) {
 				// After more than 56 s without activity, every device is flagged to be refreshed
 				// on return.
 				WAApplication.idleTimeout = true;

@@ -111,9 +111,9 @@ public class WAApplication extends Application {
     boolean multicastWanted = true;
 
 	/**
-	 * Matches the 56000 ms idle limit hard-coded in ForegroundCheckTask; change both together.
+	 * The idle limit ForegroundCheckTask checks lastActivityTime against.
 	 */
-	private final long timeoutMillis = 56000;
+	final long timeoutMillis = 56000;
 	/**
 	 * Refreshed on every acquireMulticastLock call; the idle check compares against it.
 	 */
@@ -267,8 +267,8 @@ public class WAApplication extends Application {
 	 * read from the registry.
 	 */
 	public static synchronized void releaseDevices() {
-		List<DeviceInfo> sdevices = DeviceRegistry.getInstance().getActiveDevices();
-		for (DeviceInfo device : sdevices) {
+		List<DeviceInfo> activeDevices = DeviceRegistry.getInstance().getActiveDevices();
+		for (DeviceInfo device : activeDevices) {
 			playerController.disconnect(device.deviceId);
 		}
 		PlayerRegistry.getInstance().clear();
@@ -284,9 +284,7 @@ public class WAApplication extends Application {
 	 * Always 60.
 	 */
 	public static int getRetryLimit() {
-		int retries = 60;
-		
-		return retries;
+		return 60;
 	}
 	
 	
