@@ -53,10 +53,10 @@ public class Splash2Activity extends Activity {
 		ver = ver.substring(0, idx);
 		idx = ver.lastIndexOf(".");
 		if (idx != -1) {
-			String text2 = ver.substring(idx + 1);
+			String lastSegment = ver.substring(idx + 1);
 			// A trailing six-character segment is also dropped, e.g. "2.1.3.150601.7" becomes
 			// "2.1.3.150601" and then "2.1.3".
-			if (text2 != null && text2.length() == 6) {
+			if (lastSegment != null && lastSegment.length() == 6) {
 				ver = ver.substring(0, idx);
 			}
 		}
@@ -104,7 +104,7 @@ public class Splash2Activity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back sends the user to the home screen instead of finishing this activity, and reports
 		// the key as not handled.
-		boolean flag = false;
+		boolean handled = false;
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -112,9 +112,9 @@ public class Splash2Activity extends Activity {
 			intent.addCategory(Intent.CATEGORY_HOME);
 			startActivity(intent);
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
 
-		return flag;
+		return handled;
 	}
 }
