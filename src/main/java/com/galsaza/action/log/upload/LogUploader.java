@@ -115,12 +115,12 @@ public final class LogUploader {
         ds.flush();
         ds.close();
 
-        int i = conn.getResponseCode();
+        int responseCode = conn.getResponseCode();
 
-        if (i == HttpURLConnection.HTTP_OK || i == HttpURLConnection.HTTP_CREATED) {
-            System.out.println("上传成功 " + i);
+        if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) {
+            System.out.println("上传成功 " + responseCode);
         } else {
-            System.out.println("上传失败 " + i);
+            System.out.println("上传失败 " + responseCode);
             conn.disconnect();
             jsonHandler.onFailure((Throwable) null);
             return;
