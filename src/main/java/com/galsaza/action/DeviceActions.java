@@ -60,7 +60,7 @@ public final class DeviceActions {
 	}
 
 	/**
-	 * Asks the speaker what it plays; PlayInfo.queue gets the speaker's time "HH:mm:ss", the
+	 * Asks the speaker what it plays; PlayInfo.time gets the speaker's time "HH:mm:ss", the
 	 * alarm's clock.
 	 */
 	public static void loadPlaylistInfo(com.galsaza.model.DeviceInfo device, final ActionCallback cb) {
@@ -70,7 +70,7 @@ public final class DeviceActions {
 					public void onSuccess(String body) {
 						com.galsaza.model.PlayInfo info = new com.galsaza.model.PlayInfo();
 						try {
-							info.queue = new org.json.JSONObject(body).getString("time");
+							info.time = new org.json.JSONObject(body).getString("time");
 						} catch (org.json.JSONException e) {
 							cb.onFailed();
 							return;

@@ -29,7 +29,7 @@ final class AlarmQueueCallback implements ActionCallback {
     @Override
     public final void onSuccess(PlayInfo playInfo) {
     	// Device time used by sendAlarm to decide whether the alarm falls today or tomorrow.
-    	owner.lastTime = playInfo.queue;
+    	owner.lastTime = playInfo.time;
     	
     	 owner.handler.removeCallbacks(owner.timeoutTask);
          String string = WAApplication.instance.getString(R.string.msg_alarm_setting_failure);
