@@ -122,7 +122,7 @@ public final class LogUploader {
         } else {
             System.out.println("上传失败 " + responseCode);
             conn.disconnect();
-            jsonHandler.onFailure((Throwable) null);
+            jsonHandler.onFailure(null);
             return;
         }
         conn.disconnect();
@@ -178,7 +178,7 @@ public final class LogUploader {
         if (sendSuccess) {
             jsonHandler.onSuccess(uniqueId);
         } else {
-            jsonHandler.onFailure((Throwable) null);
+            jsonHandler.onFailure(null);
         }
     }
 
