@@ -174,7 +174,7 @@ public final class IHeartApi
                 try
                 {
                     JSONObject localJSONObject1 = paramJSONArray.getJSONObject(i);
-                    GenreItem localGenreItem = new StationDetails();
+                    StationDetails localGenreItem = new StationDetails();
                     if (localJSONObject1.has("name"))
                         localGenreItem.name = localJSONObject1.getString("name");
                     else
@@ -188,54 +188,54 @@ public final class IHeartApi
                     else
                         localGenreItem.id = "";
                     if (localJSONObject1.has("stationType"))
-                        ((StationDetails)localGenreItem).stationType = (localJSONObject1.getString("stationType").equals("null") ? "" : localJSONObject1.getString("stationType"));
+                        localGenreItem.stationType = (localJSONObject1.getString("stationType").equals("null") ? "" : localJSONObject1.getString("stationType"));
                     else
-                        ((StationDetails)localGenreItem).stationType = "";
+                        localGenreItem.stationType = "";
                     if (localJSONObject1.has("type"))
-                        ((StationDetails)localGenreItem).type = localJSONObject1.getString("type");
+                        localGenreItem.type = localJSONObject1.getString("type");
                     else
-                        ((StationDetails)localGenreItem).type = "";
+                        localGenreItem.type = "";
                     if (localJSONObject1.has("trackSeed"))
-                        ((StationDetails)localGenreItem).trackSeed = (localJSONObject1.getString("trackSeed").equals("null") ? "" : localJSONObject1.getString("trackSeed"));
+                        localGenreItem.trackSeed = (localJSONObject1.getString("trackSeed").equals("null") ? "" : localJSONObject1.getString("trackSeed"));
                     else
-                        ((StationDetails)localGenreItem).trackSeed = "";
+                        localGenreItem.trackSeed = "";
                     if (localJSONObject1.has("artistSeed"))
-                        ((StationDetails)localGenreItem).artistSeed = (localJSONObject1.getString("artistSeed").equals("null") ? "" : localJSONObject1.getString("artistSeed"));
+                        localGenreItem.artistSeed = (localJSONObject1.getString("artistSeed").equals("null") ? "" : localJSONObject1.getString("artistSeed"));
                     else
-                        ((StationDetails)localGenreItem).artistSeed = "";
+                        localGenreItem.artistSeed = "";
                     if (localJSONObject1.has("featuredStationId"))
-                        ((StationDetails)localGenreItem).featuredStationId = (localJSONObject1.getString("featuredStationId").equals("null") ? "" : localJSONObject1.getString("featuredStationId"));
+                        localGenreItem.featuredStationId = (localJSONObject1.getString("featuredStationId").equals("null") ? "" : localJSONObject1.getString("featuredStationId"));
                     else
-                        ((StationDetails)localGenreItem).featuredStationId = "";
+                        localGenreItem.featuredStationId = "";
                     if (localJSONObject1.has("seedShow"))
-                        ((StationDetails)localGenreItem).seedShow = (localJSONObject1.getString("seedShow").equals("null") ? "" : localJSONObject1.getString("seedShow"));
+                        localGenreItem.seedShow = (localJSONObject1.getString("seedShow").equals("null") ? "" : localJSONObject1.getString("seedShow"));
                     else
-                        ((StationDetails)localGenreItem).seedShow = "";
+                        localGenreItem.seedShow = "";
 
                     // the image url is built from the seed that matches the station kind
-                    String type = ((StationDetails)localGenreItem).type;
-                    String stationType = ((StationDetails)localGenreItem).stationType;
+                    String type = localGenreItem.type;
+                    String stationType = localGenreItem.stationType;
                     // Checks "CR" before "CT". A CR station whose stationType contains none of
                     // ARTIST, TRACK or MOOD is left with no image URL.
                     if (type.toUpperCase().contains("CR"))
                     {
                         if (stationType.contains("ARTIST"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getArtistImageUrl(((StationDetails)localGenreItem).artistSeed);
+                            localGenreItem.imageUrl = IHeartUrls.getArtistImageUrl(localGenreItem.artistSeed);
                         }
                         else if (stationType.contains("TRACK"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getTrackImageUrl(((StationDetails)localGenreItem).trackSeed);
+                            localGenreItem.imageUrl = IHeartUrls.getTrackImageUrl(localGenreItem.trackSeed);
                         }
                         else if (stationType.contains("MOOD"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getFeaturedImageUrl(((StationDetails)localGenreItem).featuredStationId);
+                            localGenreItem.imageUrl = IHeartUrls.getFeaturedImageUrl(localGenreItem.featuredStationId);
                         }
 
                     }
                     else if (type.toUpperCase().contains("CT"))
                     {
-                        localGenreItem.imageUrl = IHeartUrls.getShowImageUrl(((StationDetails)localGenreItem).seedShow);
+                        localGenreItem.imageUrl = IHeartUrls.getShowImageUrl(localGenreItem.seedShow);
                     }
                     else
                     {
