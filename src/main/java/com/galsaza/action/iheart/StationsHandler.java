@@ -48,21 +48,21 @@ final class StationsHandler extends JsonResponseHandler
             hitsArray = jObject.getJSONArray("hits");
             for (int i = 0; i < hitsArray.length(); i++)
             {
-                JSONObject jObject0 = hitsArray.getJSONObject(i);
+                JSONObject hitObject = hitsArray.getJSONObject(i);
                 StationEntry entry = null;
-                NamedHit namedHit = IHeartCatalog.parseCountry(jObject0);
+                NamedHit namedHit = IHeartCatalog.parseCountry(hitObject);
                 if (namedHit != null)
                 {
                     // the nested "state" object is parsed the same way as the entry itself
-                    NamedHit namedHit0 = IHeartCatalog.parseCountry(jObject0.getJSONObject("state"));
+                    NamedHit stateHit = IHeartCatalog.parseCountry(hitObject.getJSONObject("state"));
                     // A hit whose state has no id or name is dropped, as a hit without them is.
-                    if (namedHit0 == null)
+                    if (stateHit == null)
                         continue;
                     StationState localStationState = new StationState();
-                    localStationState.id = namedHit0.id;
-                    localStationState.name = namedHit0.name;
-                    localStationState.count = namedHit0.count;
-                    localStationState.rank = namedHit0.rank;
+                    localStationState.id = stateHit.id;
+                    localStationState.name = stateHit.name;
+                    localStationState.count = stateHit.count;
+                    localStationState.rank = stateHit.rank;
                     entry = new StationEntry();
                     entry.id = namedHit.id;
                     entry.name = namedHit.name;
