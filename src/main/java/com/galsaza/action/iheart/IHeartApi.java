@@ -70,7 +70,7 @@ public final class IHeartApi
         SessionStore.getInstance();
         String profileId = SessionStore.getUserInfo().profileId;
         SessionStore.getInstance();
-        String SessionID = SessionStore.getUserInfo().sessionId;
+        String sessionId = SessionStore.getUserInfo().sessionId;
         String requestUrl = IHeartUrls.getAddFavoriteUrl(profileId, stationType, stationId);
         AsyncHttpClient localAsyncHttpClient = new AsyncHttpClient();
         RequestParams params = new RequestParams();
@@ -78,7 +78,7 @@ public final class IHeartApi
         // The user and session ids are sent as request parameters, not as HTTP headers, even
         // though they use header-style names.
         params.put("X-User-Id", profileId);
-        params.put("X-Session-Id", SessionID);
+        params.put("X-Session-Id", sessionId);
         params.put("stationId", stationId);
         params.put("stationType", stationType);
         Log.i("IHEART_NEW", "addFavorite requestUrl: " + requestUrl);
@@ -95,12 +95,12 @@ public final class IHeartApi
         SessionStore.getInstance();
         String profileId = SessionStore.getUserInfo().profileId;
         SessionStore.getInstance();
-        String SessionID = SessionStore.getUserInfo().sessionId;
+        String sessionId = SessionStore.getUserInfo().sessionId;
         String requestUrl = IHeartUrls.getDeleteFavoriteUrl(profileId, stationType, stationId);
         HttpClientWrapper clientWrapper = new HttpClientWrapper();
         RequestParams params = new RequestParams();
         params.put("X-User-Id", profileId);
-        params.put("X-Session-Id", SessionID);
+        params.put("X-Session-Id", sessionId);
         Log.i("IHEART_NEW", "delFavorite requestUrl: " + requestUrl);
         AsyncHttpResponseHandler asynchandler = new DeleteFavoriteHandler(callback);
         clientWrapper.delete(requestUrl, params, asynchandler);
@@ -115,13 +115,13 @@ public final class IHeartApi
         SessionStore.getInstance();
         String profileId = SessionStore.getUserInfo().profileId;
         SessionStore.getInstance();
-        String SessionID = SessionStore.getUserInfo().sessionId;
+        String sessionId = SessionStore.getUserInfo().sessionId;
         String requestUrl = IHeartUrls.getFavoritesUrl(profileId);
         HttpClientWrapper clientWrapper = new HttpClientWrapper();
         RequestParams params = new RequestParams();
         params.put("profileId", profileId);
         params.put("X-User-Id", profileId);
-        params.put("X-Session-Id", SessionID);
+        params.put("X-Session-Id", sessionId);
         params.put("x-hostName", "device.appliance.example");
         params.put("offset", 0);
         params.put("limit", 999);
@@ -174,7 +174,7 @@ public final class IHeartApi
                 try
                 {
                     JSONObject localJSONObject1 = paramJSONArray.getJSONObject(i);
-                    GenreItem localGenreItem = new StationDetails();
+                    StationDetails localGenreItem = new StationDetails();
                     if (localJSONObject1.has("name"))
                         localGenreItem.name = localJSONObject1.getString("name");
                     else
@@ -188,54 +188,54 @@ public final class IHeartApi
                     else
                         localGenreItem.id = "";
                     if (localJSONObject1.has("stationType"))
-                        ((StationDetails)localGenreItem).stationType = (localJSONObject1.getString("stationType").equals("null") ? "" : localJSONObject1.getString("stationType"));
+                        localGenreItem.stationType = (localJSONObject1.getString("stationType").equals("null") ? "" : localJSONObject1.getString("stationType"));
                     else
-                        ((StationDetails)localGenreItem).stationType = "";
+                        localGenreItem.stationType = "";
                     if (localJSONObject1.has("type"))
-                        ((StationDetails)localGenreItem).type = localJSONObject1.getString("type");
+                        localGenreItem.type = localJSONObject1.getString("type");
                     else
-                        ((StationDetails)localGenreItem).type = "";
+                        localGenreItem.type = "";
                     if (localJSONObject1.has("trackSeed"))
-                        ((StationDetails)localGenreItem).trackSeed = (localJSONObject1.getString("trackSeed").equals("null") ? "" : localJSONObject1.getString("trackSeed"));
+                        localGenreItem.trackSeed = (localJSONObject1.getString("trackSeed").equals("null") ? "" : localJSONObject1.getString("trackSeed"));
                     else
-                        ((StationDetails)localGenreItem).trackSeed = "";
+                        localGenreItem.trackSeed = "";
                     if (localJSONObject1.has("artistSeed"))
-                        ((StationDetails)localGenreItem).artistSeed = (localJSONObject1.getString("artistSeed").equals("null") ? "" : localJSONObject1.getString("artistSeed"));
+                        localGenreItem.artistSeed = (localJSONObject1.getString("artistSeed").equals("null") ? "" : localJSONObject1.getString("artistSeed"));
                     else
-                        ((StationDetails)localGenreItem).artistSeed = "";
+                        localGenreItem.artistSeed = "";
                     if (localJSONObject1.has("featuredStationId"))
-                        ((StationDetails)localGenreItem).featuredStationId = (localJSONObject1.getString("featuredStationId").equals("null") ? "" : localJSONObject1.getString("featuredStationId"));
+                        localGenreItem.featuredStationId = (localJSONObject1.getString("featuredStationId").equals("null") ? "" : localJSONObject1.getString("featuredStationId"));
                     else
-                        ((StationDetails)localGenreItem).featuredStationId = "";
+                        localGenreItem.featuredStationId = "";
                     if (localJSONObject1.has("seedShow"))
-                        ((StationDetails)localGenreItem).seedShow = (localJSONObject1.getString("seedShow").equals("null") ? "" : localJSONObject1.getString("seedShow"));
+                        localGenreItem.seedShow = (localJSONObject1.getString("seedShow").equals("null") ? "" : localJSONObject1.getString("seedShow"));
                     else
-                        ((StationDetails)localGenreItem).seedShow = "";
+                        localGenreItem.seedShow = "";
 
                     // the image url is built from the seed that matches the station kind
-                    String type = ((StationDetails)localGenreItem).type;
-                    String stationType = ((StationDetails)localGenreItem).stationType;
+                    String type = localGenreItem.type;
+                    String stationType = localGenreItem.stationType;
                     // Checks "CR" before "CT". A CR station whose stationType contains none of
                     // ARTIST, TRACK or MOOD is left with no image URL.
-                    if (((String)type).toUpperCase().contains("CR"))
+                    if (type.toUpperCase().contains("CR"))
                     {
                         if (stationType.contains("ARTIST"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getArtistImageUrl(((StationDetails)localGenreItem).artistSeed);
+                            localGenreItem.imageUrl = IHeartUrls.getArtistImageUrl(localGenreItem.artistSeed);
                         }
                         else if (stationType.contains("TRACK"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getTrackImageUrl(((StationDetails)localGenreItem).trackSeed);
+                            localGenreItem.imageUrl = IHeartUrls.getTrackImageUrl(localGenreItem.trackSeed);
                         }
                         else if (stationType.contains("MOOD"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getFeaturedImageUrl(((StationDetails)localGenreItem).featuredStationId);
+                            localGenreItem.imageUrl = IHeartUrls.getFeaturedImageUrl(localGenreItem.featuredStationId);
                         }
 
                     }
-                    else if (((String)type).toUpperCase().contains("CT"))
+                    else if (type.toUpperCase().contains("CT"))
                     {
-                        localGenreItem.imageUrl = IHeartUrls.getShowImageUrl(((StationDetails)localGenreItem).seedShow);
+                        localGenreItem.imageUrl = IHeartUrls.getShowImageUrl(localGenreItem.seedShow);
                     }
                     else
                     {
