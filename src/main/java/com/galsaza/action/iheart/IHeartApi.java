@@ -174,75 +174,75 @@ public final class IHeartApi
                 try
                 {
                     JSONObject localJSONObject1 = paramJSONArray.getJSONObject(i);
-                    StationDetails localGenreItem = new StationDetails();
+                    StationDetails station = new StationDetails();
                     if (localJSONObject1.has("name"))
-                        localGenreItem.name = localJSONObject1.getString("name");
+                        station.name = localJSONObject1.getString("name");
                     else
-                        localGenreItem.name = "";
+                        station.name = "";
                     if (localJSONObject1.has("artistName"))
-                        localGenreItem.artistName = localJSONObject1.getString("artistName");
+                        station.artistName = localJSONObject1.getString("artistName");
                     else
-                        localGenreItem.artistName = "";
+                        station.artistName = "";
                     if (localJSONObject1.has("id"))
-                        localGenreItem.id = localJSONObject1.getString("id");
+                        station.id = localJSONObject1.getString("id");
                     else
-                        localGenreItem.id = "";
+                        station.id = "";
                     if (localJSONObject1.has("stationType"))
-                        localGenreItem.stationType = (localJSONObject1.getString("stationType").equals("null") ? "" : localJSONObject1.getString("stationType"));
+                        station.stationType = (localJSONObject1.getString("stationType").equals("null") ? "" : localJSONObject1.getString("stationType"));
                     else
-                        localGenreItem.stationType = "";
+                        station.stationType = "";
                     if (localJSONObject1.has("type"))
-                        localGenreItem.type = localJSONObject1.getString("type");
+                        station.type = localJSONObject1.getString("type");
                     else
-                        localGenreItem.type = "";
+                        station.type = "";
                     if (localJSONObject1.has("trackSeed"))
-                        localGenreItem.trackSeed = (localJSONObject1.getString("trackSeed").equals("null") ? "" : localJSONObject1.getString("trackSeed"));
+                        station.trackSeed = (localJSONObject1.getString("trackSeed").equals("null") ? "" : localJSONObject1.getString("trackSeed"));
                     else
-                        localGenreItem.trackSeed = "";
+                        station.trackSeed = "";
                     if (localJSONObject1.has("artistSeed"))
-                        localGenreItem.artistSeed = (localJSONObject1.getString("artistSeed").equals("null") ? "" : localJSONObject1.getString("artistSeed"));
+                        station.artistSeed = (localJSONObject1.getString("artistSeed").equals("null") ? "" : localJSONObject1.getString("artistSeed"));
                     else
-                        localGenreItem.artistSeed = "";
+                        station.artistSeed = "";
                     if (localJSONObject1.has("featuredStationId"))
-                        localGenreItem.featuredStationId = (localJSONObject1.getString("featuredStationId").equals("null") ? "" : localJSONObject1.getString("featuredStationId"));
+                        station.featuredStationId = (localJSONObject1.getString("featuredStationId").equals("null") ? "" : localJSONObject1.getString("featuredStationId"));
                     else
-                        localGenreItem.featuredStationId = "";
+                        station.featuredStationId = "";
                     if (localJSONObject1.has("seedShow"))
-                        localGenreItem.seedShow = (localJSONObject1.getString("seedShow").equals("null") ? "" : localJSONObject1.getString("seedShow"));
+                        station.seedShow = (localJSONObject1.getString("seedShow").equals("null") ? "" : localJSONObject1.getString("seedShow"));
                     else
-                        localGenreItem.seedShow = "";
+                        station.seedShow = "";
 
                     // the image url is built from the seed that matches the station kind
-                    String type = localGenreItem.type;
-                    String stationType = localGenreItem.stationType;
+                    String type = station.type;
+                    String stationType = station.stationType;
                     // Checks "CR" before "CT". A CR station whose stationType contains none of
                     // ARTIST, TRACK or MOOD is left with no image URL.
                     if (type.toUpperCase().contains("CR"))
                     {
                         if (stationType.contains("ARTIST"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getArtistImageUrl(localGenreItem.artistSeed);
+                            station.imageUrl = IHeartUrls.getArtistImageUrl(station.artistSeed);
                         }
                         else if (stationType.contains("TRACK"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getTrackImageUrl(localGenreItem.trackSeed);
+                            station.imageUrl = IHeartUrls.getTrackImageUrl(station.trackSeed);
                         }
                         else if (stationType.contains("MOOD"))
                         {
-                            localGenreItem.imageUrl = IHeartUrls.getFeaturedImageUrl(localGenreItem.featuredStationId);
+                            station.imageUrl = IHeartUrls.getFeaturedImageUrl(station.featuredStationId);
                         }
 
                     }
                     else if (type.toUpperCase().contains("CT"))
                     {
-                        localGenreItem.imageUrl = IHeartUrls.getShowImageUrl(localGenreItem.seedShow);
+                        station.imageUrl = IHeartUrls.getShowImageUrl(station.seedShow);
                     }
                     else
                     {
                         // Any other type uses the live image keyed by the station id.
-                        localGenreItem.imageUrl = IHeartUrls.getLiveImageUrl(localGenreItem.id);
+                        station.imageUrl = IHeartUrls.getLiveImageUrl(station.id);
                     }
-                    localArrayList.add(localGenreItem);
+                    localArrayList.add(station);
                 }
                 catch (JSONException localJSONException)
                 {
